@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -160,7 +160,7 @@ public class IPEC_Chart
 
 	        mChart.setBackgroundColor(Color.rgb(255, 255, 255));
 
-	        // the listener is created but not attached to the chart
+	        // a long press on the chart shares it as an image
 	        View.OnLongClickListener l = new View.OnLongClickListener()
 	        {
 				@Override
@@ -173,6 +173,7 @@ public class IPEC_Chart
 	                return true;
 	            }
 			};
+			mChart.setOnLongClickListener(l);
 		}
 		else
 		{
@@ -1062,57 +1063,57 @@ public class IPEC_Chart
 							break;
 						case IPEC_CHART_TYPE_RTU_TREND_TEMPERATURE:
 							{
-								temp_string = "Temperature_Trend_rtu_" + name_of_site + "_";
+								temp_string = "Temperature_Trend_rtu_" + name_of_rtu + "_";
 							}
 							break;
 						case IPEC_CHART_TYPE_RTU_TREND_HUMIDITY:
 							{
-								temp_string = "Humidity_Trend_rtu_" + name_of_site + "_";
+								temp_string = "Humidity_Trend_rtu_" + name_of_rtu + "_";
 							}
 							break;
 						case IPEC_CHART_TYPE_RTU_TREND_TEV_AVG:
 							{
-								temp_string = "TEV_Avg_Trend_rtu_" + name_of_site + "_";
+								temp_string = "TEV_Avg_Trend_rtu_" + name_of_rtu + "_";
 							}
 							break;
 						case IPEC_CHART_TYPE_RTU_TREND_AE1_AVG:
 							{
-								temp_string = "AE1_Avg_Trend_rtu_" + name_of_site + "_";
+								temp_string = "AE1_Avg_Trend_rtu_" + name_of_rtu + "_";
 							}
 							break;
 						case IPEC_CHART_TYPE_RTU_TREND_AE2_AVG:
 							{
-								temp_string = "AE2_Avg_Trend_rtu_" + name_of_site + "_";
+								temp_string = "AE2_Avg_Trend_rtu_" + name_of_rtu + "_";
 							}
 							break;
 						case IPEC_CHART_TYPE_RTU_TREND_AE3_AVG:
 							{
-								temp_string = "AE3_Avg_Trend_rtu_" + name_of_site + "_";
+								temp_string = "AE3_Avg_Trend_rtu_" + name_of_rtu + "_";
 							}
 							break;
 						case IPEC_CHART_TYPE_RTU_TREND_TEV_MAX:
 							{
-								temp_string = "TEV_Max_Trend_rtu_" + name_of_site + "_";
+								temp_string = "TEV_Max_Trend_rtu_" + name_of_rtu + "_";
 							}
 							break;
 						case IPEC_CHART_TYPE_RTU_TREND_AE1_MAX:
 							{
-								temp_string = "AE1_Max_Trend_rtu_" + name_of_site + "_";
+								temp_string = "AE1_Max_Trend_rtu_" + name_of_rtu + "_";
 							}
 							break;
 						case IPEC_CHART_TYPE_RTU_TREND_AE2_MAX:
 							{
-								temp_string = "AE2_Max_Trend_rtu_" + name_of_site + "_";
+								temp_string = "AE2_Max_Trend_rtu_" + name_of_rtu + "_";
 							}
 							break;
 						case IPEC_CHART_TYPE_RTU_TREND_AE3_MAX:
 							{
-								temp_string = "AE3_Max_Trend_rtu_" + name_of_site + "_";
+								temp_string = "AE3_Max_Trend_rtu_" + name_of_rtu + "_";
 							}
 							break;
 						default:
 							{
-								temp_string = "rtu_" + name_of_site + "_";
+								temp_string = "rtu_" + name_of_rtu + "_";
 							}
 							break;
 					}
@@ -1140,9 +1141,9 @@ public class IPEC_Chart
 	}
 
     /**
-     * Needs mChart non-null. Writes the chart as a JPEG to a fixed file under external storage,
-     * replacing any earlier one. It then lists the activities that accept ACTION_SEND for
-     * image/jpeg and sends the file to the one picked.
+     * Needs mChart non-null. Writes the chart as a JPEG to a fixed file in the app's external files
+     * folder, replacing any earlier one. It then lists the activities that accept ACTION_SEND for
+     * image/jpeg and sends the picked one a content:// copy of the chart from MediaStore.
      */
     private void shareImage()
     {
@@ -1156,7 +1157,7 @@ public class IPEC_Chart
 	    bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes); // JPEG
 
 		String timeStamp = "temporary_file";
-	    	String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
+	    	String extStorageDirectory = activity.getExternalFilesDir(null).toString();
 
 	    	String temp_file_path = extStorageDirectory + File.separator + IPEC_Chart.IPEC_ROOT_FOLDER_PATH + File.separator + IPEC_Chart.IPEC_BINARIES_FOLDER_PATH + File.separator + timeStamp + ".jpg";
 	    
@@ -1172,6 +1173,7 @@ public class IPEC_Chart
 			file.createNewFile();
 			FileOutputStream fo = new FileOutputStream(file);
 			fo.write(bytes.toByteArray());
+			fo.close();
 
 			result = true;
 		}
@@ -1287,9 +1289,9 @@ public class IPEC_Chart
 
 					dialog.dismiss();
 					
-			    	// This path must stay equal to the one the file was written to above, folders
-			    	// and "temporary_file.jpg" included.
-			    	String temp_file_path = "file:///" + Environment.getExternalStorageDirectory().toString() + File.separator + IPEC_Chart.IPEC_ROOT_FOLDER_PATH + File.separator + IPEC_Chart.IPEC_BINARIES_FOLDER_PATH + File.separator + "temporary_file.jpg";
+			    	// A content:// address from MediaStore: a file:// one throws FileUriExposedException
+			    	// from API 24 on.
+			    	String temp_file_path = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bm, "temporary_file", null);
 
 				    Intent share = new Intent(android.content.Intent.ACTION_SEND);
 				    share.setType("image/jpeg");

@@ -228,6 +228,8 @@ public class IPEC_User {
 
 
 	public void SignOff() {
+		has_signed_in = false;
+		user_id = null;
 		user_type = IPEC_USER_TYPE_NONE;
 		user_role = IPEC_APP_USER_DATABASE_ROLE_NONE;
 		app_type = IPEC_APP_TYPE_NONE;
