@@ -368,6 +368,7 @@ public class IPEC_Database{
 	public static final int IPEC_DATABASE_SETUP_PARAMETER_SYNC_NUMBER_OF_WEEKS_FOR_GETTING_FRESH_MEASUREMENTS_FROM_SERVER_CONTENT = 7;
 	public static final int IPEC_DATABASE_SETUP_PARAMETER_UNIT_MEASURE_FOR_DISTANCE_CONTENT = 8;
 	public static final int IPEC_DATABASE_SETUP_PARAMETER_URL_ENTRY_POINT = 22;
+	public static final int IPEC_DATABASE_SETUP_PARAMETER_USE_NEW_AE_ALGORITHM = 28;
 	public static final int IPEC_DATABASE_SETUP_PARAMETER_USE_PD_NOISE_ALGORITHM_CONTENT = 12;
 	public static final int IPEC_DATABASE_SETUP_PARAMETER_USE_WORKING_ORDER = 26;
 	/**
@@ -2809,6 +2810,10 @@ public class IPEC_Database{
 				param_number = 21;
 				break;
 				
+			case 28:
+				param_number = 24;
+				break;
+				
 			default:
 				// Unknown ids map to position 99, which any setup with fewer than 100 fields fails
 				// to reach, so they return null.
@@ -2841,7 +2846,7 @@ public class IPEC_Database{
 		if (enabled == false) return ret;
 
 			String temp_string = data;
-			if (!(temp_string.contains("@"))) {
+			if (temp_string.contains("@")) {
 				temp_string = temp_string.replace("@", "_");
 			}
 			System.out.println("IPEC_Mob_Prog: WriteSetupParameter -> temp_string " + temp_string);
@@ -2955,6 +2960,10 @@ public class IPEC_Database{
 					
 				case 27:
 					param_number = 21;
+					break;
+					
+				case 28:
+					param_number = 24;
 					break;
 					
 				default:

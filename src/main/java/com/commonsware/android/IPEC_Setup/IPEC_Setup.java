@@ -47,7 +47,7 @@ public class IPEC_Setup {
 	/**
 	 * Upper bound for number_of_acquired_prds, applied on both load and save.
 	 */
-	static final int PRPD_ACQUISITION_MAX_PRPDS_NUMBER=32;
+	public static final int PRPD_ACQUISITION_MAX_PRPDS_NUMBER=32;
 	
 	private Context ctx;
 	/**
@@ -107,9 +107,9 @@ public class IPEC_Setup {
 		setup_save_prpds=false;
 		sync_favorites_only=false;
 	
-		url_entry_point=null;
-		substation_name=null;
-		asset_name=null;
+		url_entry_point=IPEC_SETUP_URL_ENTRY_POINT_DEFAULT;
+		substation_name=IPEC_SETUP_SUBSTATION_NAME_DEFAULT;
+		asset_name=IPEC_SETUP_ASSET_NAME_DEFAULT;
 		number_of_acquired_prds=0;
 		
 		use_working_order=false;
@@ -159,8 +159,8 @@ public class IPEC_Setup {
 			default_init_setup+=IPEC_SETUP_LEGACY_DESKTOP_APP_DEFAULT+"@";
 			default_init_setup+=IPEC_SETUP_HTTPS_DEFAULT+"@";
 			
-			// Six "dummy" entries pad the string, and no field in this class is set from them.
-			default_init_setup+=IPEC_SETUP_GENERAL_DUMMY_DEFAULT+"@";
+			default_init_setup+=IPEC_SETUP_USE_NEW_AE_ALGORITHM_DEFAULT+"@";
+			// Five "dummy" entries pad the string, and no field in this class is set from them.
 			default_init_setup+=IPEC_SETUP_GENERAL_DUMMY_DEFAULT+"@";
 			default_init_setup+=IPEC_SETUP_GENERAL_DUMMY_DEFAULT+"@";
 			default_init_setup+=IPEC_SETUP_GENERAL_DUMMY_DEFAULT+"@";
@@ -626,6 +626,24 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
+		value=Private_Database.ReadSetupParameter(28);
+		if (value!=null)
+		{
+			if (value.equals("yes"))
+			{
+				use_new_ae_algorithm=true;
+				System.out.println("IPEC_Mob_Prog: load_app_setup - use_new_ae_algorithm TRUE");
+			}
+			else 
+			{
+				use_new_ae_algorithm=false;
+				System.out.println("IPEC_Mob_Prog: load_app_setup - use_new_ae_algorithm FALSE");
+			}
+		}
+		else use_new_ae_algorithm = false;
+		
+		
+		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
 		// Indices 2 and 3 are read last. The order does not matter, since each read selects its
 		// file and index itself.
 		value=Private_Database.ReadSetupParameter(2);
@@ -695,7 +713,7 @@ public class IPEC_Setup {
 		Private_Database.WriteSetupParameter(4,save_value);
 		
 		
-		// This is written as it is: if load_app_setup has not run, it is the null set in the
+		// This is written as it is: if load_app_setup has not run, it is the default set in the
 		// constructor.
 		save_value=url_entry_point;
 		
@@ -911,6 +929,15 @@ public class IPEC_Setup {
 		Private_Database.WriteSetupParameter(27,save_value);
 		
 		
+		if (use_new_ae_algorithm==true) save_value="yes";
+		else save_value="no";
+				
+		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
+				
+		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
+		Private_Database.WriteSetupParameter(28,save_value);
+		
+		
 		
 		
 		
@@ -985,7 +1012,7 @@ public class IPEC_Setup {
 	
 	/**
 	 * Writes the three values back at the indices load_app_substation_asset reads. The names are
-	 * written as they are, so before any load they are the constructor's null.
+	 * written as they are, so before any load they are the constructor's defaults.
 	 */
 	public void save_app_substation_asset()
 	{

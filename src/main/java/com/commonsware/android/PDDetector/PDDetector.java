@@ -11,7 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.commonsware.android.IPEC_Connection.IPEC_Connection;
 import com.commonsware.android.IPEC_Help.IPEC_Help;
@@ -100,6 +102,10 @@ public class PDDetector extends Activity implements View.OnClickListener
 		if (Setup.url_entry_point != null)
 			Conn.setURLEntryPoint(Setup.url_entry_point);
 		Conn.USE_HTTPS = Setup.https;
+		// what the sync asks of the server
+		Conn.sync_download_measurement_content = Setup.sync_download_measurement_content;
+		Conn.IPEC_CONNECTION_CHECK_NUMBER_OF_WEEKS_FOR_DELETING_A_LIVE_MEASUREMENT = Setup.sync_number_of_weeks_for_deleting_a_live_measurement;
+		Conn.IPEC_CONNECTION_CHECK_NUMBER_OF_WEEKS_FOR_GETTING_FRESH_MEASUREMENTS_FROM_SERVER = Setup.sync_number_of_weeks_for_getting_fresh_measurements_from_server;
 	}
 
 	public void showScreen(int layout)
@@ -228,7 +234,156 @@ public class PDDetector extends Activity implements View.OnClickListener
 	}
 
 	// ===================================================== settings (issue 7)
-	boolean onClickSettings(View v) { return false; }
+	boolean onClickSettings(View v)
+	{
+		int id = v.getId();
+		if (id == R.id.input_button_settings)
+			showSettings(settingsLayout(), IPEC_Help.IPEC_HELP_SCREEN_SETTINGS);
+		else if (id == R.id.input_button_sync_settings)
+			showSettings(R.layout.settings_blind_app_sync_settings, IPEC_Help.IPEC_HELP_SCREEN_SYNC_SETTINGS);
+		else if (id == R.id.input_button_setup)
+			showSetupAcquire();
+		else if (id == R.id.input_button_number_of_acquired_prpds_inc || id == R.id.input_button_number_of_acquired_prpds_dec) {
+			int n = Integer.parseInt(getViewText(R.id.input_text_setup_number_of_acquired_prpds));
+			n += (id == R.id.input_button_number_of_acquired_prpds_inc) ? 1 : -1;
+			if (n >= 1 && n <= IPEC_Setup.PRPD_ACQUISITION_MAX_PRPDS_NUMBER)
+				setViewText(R.id.input_text_setup_number_of_acquired_prpds, Integer.toString(n));
+		}
+		else if (current_layout != settingsLayout() && current_layout != R.layout.settings_blind_app_sync_settings
+				&& current_layout != R.layout.setup_acquire)
+			return false;
+		else if (id == R.id.input_button_toggle_simulation)
+			simulation_mode = ((ToggleButton) v).isChecked();
+		else if (id == R.id.input_button_back)
+			leaveSettings();
+		// the other toggles keep their state in the view until Back saves it
+		else if (!(v instanceof ToggleButton))
+			return false;
+		return true;
+	}
+
+	// demo mode: the detector is IPEC_Simulation instead of a Bluetooth device; IPEC_Setup has no slot for it
+	public boolean simulation_mode = false;
+
+	// the settings screen of the signed-in app and user type
+	public int settingsLayout()
+	{
+		if (User.IsIHostApp())
+			return R.layout.settings_ihost_app_service_user;
+		if (User.IsScannerApp())
+			return User.IsUserStandard() ? R.layout.settings_scanner_app_standard_user
+					: User.IsUserService() ? R.layout.settings_scanner_app_service_user : R.layout.settings_scanner_app_service_admin;
+		return User.IsUserStandard() ? R.layout.settings_service_app_standard_user
+				: User.IsUserService() ? R.layout.settings_service_app_service_user : R.layout.settings_service_app_admin_user;
+	}
+
+	public void showSettings(int layout, int help_screen)
+	{
+		Setup.load_app_setup();
+		applyConnectionSettings();
+		showScreen(layout);
+		Help.setResources(help_screen);
+		settingsValues(false);
+		if (findViewById(R.id.input_text_setup_url_entry_point) != null)
+			setViewText(R.id.input_text_setup_url_entry_point, Setup.url_entry_point);
+	}
+
+	// Back saves the screen: a URL entry point other than the adopted one is refused
+	public void leaveSettings()
+	{
+		if (current_layout == R.layout.setup_acquire) {
+			Setup.substation_name = getViewText(R.id.input_text_setup_acquire_substation_name);
+			Setup.asset_name = getViewText(R.id.input_text_setup_acquire_panel_asset_name);
+			Setup.number_of_acquired_prds = Integer.parseInt(getViewText(R.id.input_text_setup_number_of_acquired_prpds));
+			Setup.save_app_substation_asset();
+		}
+		else {
+			if (findViewById(R.id.input_text_setup_url_entry_point) != null) {
+				String url = getViewText(R.id.input_text_setup_url_entry_point).trim();
+				if (!url.equals(Setup.url_entry_point) && !Setup.CheckForURLEntryPointMatch(url)) {
+					Utility.display_Toast(getString(R.string.url_entry_point_does_not_match_attention_please_lang_string));
+					setViewText(R.id.input_text_setup_url_entry_point, Setup.url_entry_point);
+					return;
+				}
+				Setup.url_entry_point = url;
+			}
+			settingsValues(true);
+			Setup.save_app_setup();
+			applyConnectionSettings();
+		}
+		showMainMenu();
+	}
+
+	// shows the settings on the screen's views (read false) or takes them from the views (read true)
+	void settingsValues(boolean read)
+	{
+		simulation_mode = toggle(R.id.input_button_toggle_simulation, simulation_mode, read);
+		Setup.https = toggle(R.id.input_button_toggle_https, Setup.https, read);
+		Setup.legacy_desktop_app = toggle(R.id.input_button_toggle_legacy_desktop_app, Setup.legacy_desktop_app, read);
+		Setup.automatic_bluetooth_pin_entering = toggle(R.id.input_button_toggle_automatic_bluetooth_pin_entering, Setup.automatic_bluetooth_pin_entering, read);
+		Setup.prpd_larger_dots = toggle(R.id.input_button_toggle_prpd_larger_dots, Setup.prpd_larger_dots, read);
+		Setup.general_device = toggle(R.id.input_button_toggle_tablet_layout, Setup.general_device.equals(IPEC_Setup.IPEC_SETUP_GENERAL_DEVICE_TABLET_ID), read)
+				? IPEC_Setup.IPEC_SETUP_GENERAL_DEVICE_TABLET_ID : IPEC_Setup.IPEC_SETUP_GENERAL_DEVICE_PHONE_ID;
+		Setup.setup_save_prpds = toggle(R.id.input_button_toggle_save_prpds, Setup.setup_save_prpds, read);
+		Setup.use_pd_noise_algorithm = toggle(R.id.input_button_toggle_pd_noise_algorithm, Setup.use_pd_noise_algorithm, read);
+		Setup.use_new_ae_algorithm = toggle(R.id.input_button_toggle_new_ae_algorithm, Setup.use_new_ae_algorithm, read);
+		Setup.use_working_order = toggle(R.id.input_button_use_working_order, Setup.use_working_order, read);
+		Setup.pd_detector_has_four_sensors = toggle(R.id.input_button_pd_detector_has_four_sensors, Setup.pd_detector_has_four_sensors, read);
+		Setup.ihost_prpd_encoding = toggle(R.id.input_button_toggle_prpd_encoding, Setup.ihost_prpd_encoding, read);
+		Setup.ihost_prpd_trends = toggle(R.id.input_button_toggle_prpd_trends, Setup.ihost_prpd_trends, read);
+		Setup.sync_favorites_only = toggle(R.id.input_button_toggle_sync_favorites_only, Setup.sync_favorites_only, read);
+		Setup.sync_download_measurement_content = toggle(R.id.input_button_toggle_sync_download_measurement_content, Setup.sync_download_measurement_content, read);
+		// a full sync has no IPEC_Setup slot: it holds for this session
+		Conn.sync_full_sync = Sync.sync_full_sync = toggle(R.id.input_button_toggle_sync_full_sync, Sync.sync_full_sync, read);
+		Setup.unit_measure_for_distance = spinner(R.id.unit_measure_for_distances_spinner, Setup.unit_measure_for_distance == 1 ? "mile" : "km", read).equals("mile") ? 1 : 0;
+		Setup.prpd_resolution_on_prpd_screen = number(R.id.prpd_resolution_on_prpd_screen_spinner, Setup.prpd_resolution_on_prpd_screen, read);
+		Setup.prpd_number_of_instances_for_red_colour = number(R.id.prpd_depth_red_thresh_spinner, Setup.prpd_number_of_instances_for_red_colour, read);
+		Setup.pd_criticality_green_threshold = number(R.id.pd_criticality_green_thresh_spinner, Setup.pd_criticality_green_threshold, read);
+		Setup.pd_criticality_amber_threshold = number(R.id.pd_criticality_amber_thresh_spinner, Setup.pd_criticality_amber_threshold, read);
+		Setup.quick_acquisition_strategy = number(R.id.quick_acquisition_strategy_spinner, Setup.quick_acquisition_strategy, read);
+		Setup.pd_alarm_prpd_resolution = number(R.id.pd_alarm_prpd_resolution_spinner, Setup.pd_alarm_prpd_resolution, read);
+		Setup.sync_number_of_weeks_for_deleting_a_live_measurement = number(R.id.sync_number_of_weeks_for_deleting_a_live_measurement_spinner,
+				Setup.sync_number_of_weeks_for_deleting_a_live_measurement, read);
+		Setup.sync_number_of_weeks_for_getting_fresh_measurements_from_server = number(R.id.sync_number_of_weeks_for_getting_fresh_measurements_from_server_spinner,
+				Setup.sync_number_of_weeks_for_getting_fresh_measurements_from_server, read);
+	}
+
+	// a view that this screen lacks leaves its value as it is
+	boolean toggle(int id, boolean value, boolean read)
+	{
+		ToggleButton t = (ToggleButton) findViewById(id);
+		if (t != null && read)
+			return t.isChecked();
+		if (t != null)
+			t.setChecked(value);
+		return value;
+	}
+
+	String spinner(int id, String value, boolean read)
+	{
+		Spinner s = (Spinner) findViewById(id);
+		if (s != null && read)
+			return s.getSelectedItem().toString();
+		if (s != null)
+			for (int i = 0; i < s.getCount(); i++)
+				if (s.getItemAtPosition(i).toString().equals(value))
+					s.setSelection(i);
+		return value;
+	}
+
+	int number(int id, int value, boolean read)
+	{
+		return Integer.parseInt(spinner(id, Integer.toString(value), read));
+	}
+
+	public void showSetupAcquire()
+	{
+		Setup.load_app_substation_asset();
+		showScreen(R.layout.setup_acquire);
+		setViewText(R.id.input_text_setup_acquire_substation_name, Setup.substation_name);
+		setViewText(R.id.input_text_setup_acquire_panel_asset_name, Setup.asset_name);
+		setViewText(R.id.input_text_setup_number_of_acquired_prpds, Integer.toString(Setup.number_of_acquired_prds));
+	}
 
 	// ===================================================== device (issue 8)
 	boolean onClickDevice(View v) { return false; }
