@@ -850,7 +850,7 @@ public class IPEC_LiveListView {
 	}
 	/**
 	 * Maps each type to its Selection list index, the same mapping used by setMaxNumberOfItems.
-	 * Types 5, 8 and 9 clear no selection.
+	 * Types 3, 5, 8 and 9 clear no selection: they have no rows, and no bases in Selection.
 	 */
 	public void pageClear() {
 		switch (type) {
@@ -860,12 +860,10 @@ public class IPEC_LiveListView {
 			case 2:
 				Selection.reset_resource(2,true);
 				break;
-			case 3:
-				Selection.reset_resource(3,true);
-				break;
 			case 4:
 				Selection.reset_resource(3,true);
 				break;
+			case 3:
 			case 5:
 			case 8:
 			case 9:
@@ -940,10 +938,10 @@ public class IPEC_LiveListView {
 
 	/**
 	 * Every slot whose name equals _site_name is changed, not just the first. A null name changes
-	 * nothing.
+	 * nothing, and so does a list whose favourites resetItems has dropped (every type but sites).
 	 */
 	public void toggleNameAsFavorite(String _site_name,boolean _add_to_or_remove_from_favorites) {
-		if(_site_name!=null) {
+		if(_site_name!=null && isfavorite!=null) {
 			for (int i=0;i<max_number_of_sites;i++) {
 				if(names[i]!=null){
 					if(names[i].equals(_site_name)) {
@@ -2412,14 +2410,14 @@ System.out.println("IPEC_Mob_Prog: loadItems ================================= p
 						temp_sorted[i] = -1;
 					}
 					
-					// selection sort by distance; 0 marks "no minimum yet"
+					// selection sort by distance; Integer.MIN_VALUE marks "no minimum yet"
 					int min_value = 0;
 					int temp_i = 0;
 					int j = 0;
 					int k = 0;
 					for (int i=0; i<new_i; ++i)
 					{
-						min_value = 0;
+						min_value = Integer.MIN_VALUE;
 						med_loop:
 						for (int l=0; l<new_i; ++l)
 						{
@@ -2432,7 +2430,7 @@ System.out.println("IPEC_Mob_Prog: loadItems ================================= p
 								}
 							}
 						
-							if (min_value == 0)
+							if (min_value == Integer.MIN_VALUE)
 							{
 								min_value = distances[j];
 								real_i = sorted[l];

@@ -142,8 +142,7 @@ public class IPEC_Selection {
 	public  boolean[] ae2_alarm=null;
 	public  boolean[] ae3_alarm=null;
 	/**
-	 * This maps visible SMS rows to flag indexes, with -1 meaning unset. getSortedIndex also reads
-	 * it for NOTIFICATIONS and PERSONS.
+	 * This maps visible SMS rows to flag indexes, with -1 meaning unset.
 	 */
 	public  int[] sorted=null;
 	/**
@@ -210,9 +209,7 @@ public class IPEC_Selection {
 			case IPEC_SELECTION_TYPE_SELECTION_SMSS      : this.MAX_NUMBER_OF_ITEMS[IPEC_Selection.IPEC_SELECTION_TYPE_SELECTION_SMSS      ]=max_number_of_items;
 			                                                                       // All six SMS arrays are reallocated together at the
 			                                                                       // same length, so index i is valid in every one of
-			                                                                       // them. getSortedIndex also uses this.sorted for
-			                                                                       // NOTIFICATIONS and PERSONS, so this call sets the
-			                                                                       // array length for those types too.
+			                                                                       // them.
 			                                                                       is_alarm=new boolean[max_number_of_items];
 			                                                                       tev_alarm=new boolean[max_number_of_items];
 			                                                                       ae1_alarm=new boolean[max_number_of_items];
@@ -244,8 +241,8 @@ public class IPEC_Selection {
 	// GETTERS
 	public int getSortedIndex(int type, int index)
 	{
-		// This local shares its name with the field sorted, which is why the SMSS, NOTIFICATIONS
-		// and PERSONS cases must write this.sorted to reach the array. Renaming either one without
+		// This local shares its name with the field sorted, which is why the SMSS case must write
+		// this.sorted to reach the array. Renaming either one without
 		// care silently switches which of the two is read. The default of 0 is also what every
 		// type without its own sorted table gets back.
 		int sorted=0;
@@ -268,13 +265,9 @@ public class IPEC_Selection {
 			// allocates and fills with -1. Both a negative index and a stored -1 come back as 0,
 			// so rows not yet sorted read the alarm flags at entry 0.
 			case IPEC_SELECTION_TYPE_SELECTION_SMSS         : sorted=(index>=0)?  this.sorted[index]     :0;if(sorted < 0) sorted=0; break;  	
-			// NOTIFICATIONS reads the same this.sorted array that the SMSS case uses. The result
-			// therefore depends on the SMSS allocation and its length, not on the NOTIFICATIONS
-			// row limit, and the SMSS arrays must exist before this type is queried.
-			case IPEC_SELECTION_TYPE_SELECTION_NOTIFICATIONS: sorted=(index>=0)?  this.sorted[index]     :0;if(sorted < 0) sorted=0; break; 
-			// PERSONS also reads the shared this.sorted array sized for SMSS, so the index must be
-			// below the SMSS row limit, not the PERSONS one.
-			case IPEC_SELECTION_TYPE_SELECTION_PERSONS      : sorted=(index>=0)?  this.sorted[index]     :0;if(sorted < 0) sorted=0; break; 
+			// NOTIFICATIONS and PERSONS have no sorted table of their own; the SMS one is not theirs.
+			case IPEC_SELECTION_TYPE_SELECTION_NOTIFICATIONS: break; 
+			case IPEC_SELECTION_TYPE_SELECTION_PERSONS      : break; 
 			case IPEC_SELECTION_TYPE_SELECTION_MAX          : break;
 			default                                         : break; 
 		}
@@ -1600,8 +1593,9 @@ public class IPEC_Selection {
     {
 		// This restores the unselected look of every row of one list type. It does not change any
 		// text, except under extra_text where the measurement type and instrument mismatch cells
-		// are emptied. Each loop stops at the first missing view. RTUS and SMSS need their flag
-		// arrays allocated first.
+		// are emptied. In the list types up to INSTRUMENTS each loop skips ids with no view, since
+		// the rows of a later page start at base+64. RTUS and SMSS need their flag arrays allocated
+		// first.
 		switch(resource)
 		{
 			case IPEC_SELECTION_TYPE_SELECTION_NONE            : break;
@@ -1610,12 +1604,9 @@ public class IPEC_Selection {
 			case IPEC_SELECTION_TYPE_SELECTION_SITES           : for(int i=0;i<this.MAX_NUMBER_OF_ITEMS[IPEC_SELECTION_TYPE_SELECTION_SITES];i++)
 			                                                     {
 			                                                         TextView site_name=(TextView)activity.findViewById(this.sites_list_name_starting_id+i);
-                                                                     // The loop stops at the first missing view, so rows
-                                                                     // must occupy consecutive ids from the base with no
-                                                                     // gaps. A list shorter than MAX_NUMBER_OF_ITEMS ends
-                                                                     // early instead of calling findViewById for the
-                                                                     // remaining slots.
-                                                                     if(site_name==null) break;
+                                                                     // An id with no view is skipped, not an end: the rows
+                                                                     // of a later page start at base+64.
+                                                                     if(site_name==null) continue;
 	                                                                 site_name.setTextColor(Color.DKGRAY  );
 	                                                                 site_name.setBackgroundColor(0xFFEEEEEE);
 			                                                     }
@@ -1624,7 +1615,7 @@ public class IPEC_Selection {
 			case IPEC_SELECTION_TYPE_SELECTION_ASSETS          : for(int i=0;i<this.MAX_NUMBER_OF_ITEMS[IPEC_SELECTION_TYPE_SELECTION_ASSETS];i++)
 			                                                     {
 	                                                                 TextView asset_name=(TextView)activity.findViewById(this.assets_list_name_starting_id+i);
-                                                                     if(asset_name==null) break;
+                                                                     if(asset_name==null) continue;
 	                                                                 asset_name.setTextColor(Color.DKGRAY  );
 	                                                                 asset_name.setBackgroundColor(0xFFEEEEEE);
 			                                                     }
@@ -1637,7 +1628,7 @@ public class IPEC_Selection {
 			                                                    	 for(int i=0;i<this.MAX_NUMBER_OF_ITEMS[IPEC_SELECTION_TYPE_SELECTION_ASSETS];i++)
 			                                                    	 {
                                                                          ImageView asset_tick=(ImageView)activity.findViewById(this.assets_list_tick_starting_id+i);
-                                                                         if(asset_tick==null) break;
+                                                                         if(asset_tick==null) continue;
                                                                          asset_tick.setImageResource(R.drawable.blank_asset);
                                                                          asset_tick.setBackgroundColor(0xFFEEEEEE);
 			                                                    	 }
@@ -1649,7 +1640,7 @@ public class IPEC_Selection {
 			case IPEC_SELECTION_TYPE_SELECTION_MEASUREMENTS  : for(int i=0;i<this.MAX_NUMBER_OF_ITEMS[IPEC_SELECTION_TYPE_SELECTION_MEASUREMENTS];i++)
 			                                                     {
 			                                                         TextView measurement_name=(TextView)activity.findViewById(this.measurements_list_name_starting_id+i);
-                                                                     if(measurement_name==null) break;
+                                                                     if(measurement_name==null) continue;
 	                                                                 measurement_name.setTextColor(Color.DKGRAY  );
 	                                                                 measurement_name.setBackgroundColor(0xFFEEEEEE);
 			                                                     }
@@ -1658,7 +1649,7 @@ public class IPEC_Selection {
 			                                                    	 for(int i=0;i<this.MAX_NUMBER_OF_ITEMS[IPEC_SELECTION_TYPE_SELECTION_MEASUREMENTS];i++)
 			                                                    	 {
                                                                          ImageView measurement_tick=(ImageView)activity.findViewById(this.measurements_list_tick_starting_id+i);
-                                                                         if(measurement_tick==null) break;
+                                                                         if(measurement_tick==null) continue;
                                                                          // Only the image is reset for measurement ticks;
                                                                          // their background is not changed, unlike the asset
                                                                          // ticks.
@@ -1667,14 +1658,14 @@ public class IPEC_Selection {
 			                                                    	 for(int i=0;i<this.MAX_NUMBER_OF_ITEMS[IPEC_SELECTION_TYPE_SELECTION_MEASUREMENTS];i++)
 			                                                    	 {
                                                                          TextView measurement_type=(TextView)activity.findViewById(this.measurements_list_type_starting_id+i);
-                                                                         if(measurement_type==null) break;
+                                                                         if(measurement_type==null) continue;
                                                                          // The type text is emptied rather than recolored.
                                                                          measurement_type.setText("");
 		                                                    	 }
 			                                                    	 for(int i=0;i<this.MAX_NUMBER_OF_ITEMS[IPEC_SELECTION_TYPE_SELECTION_MEASUREMENTS];i++)
 			                                                    	 {
                                                                          TextView measurement_pd=(TextView)activity.findViewById(this.measurements_list_pd_starting_id+i);
-                                                                         if(measurement_pd==null) break;
+                                                                         if(measurement_pd==null) continue;
 		                                                                 // Only the background of the pd cell is reset; its
 		                                                                 // text color and text stay as they were.
 		                                                                 measurement_pd.setBackgroundColor(0xFFEEEEEE);
@@ -1687,7 +1678,7 @@ public class IPEC_Selection {
 			case IPEC_SELECTION_TYPE_SELECTION_USERS           : for(int i=0;i<this.MAX_NUMBER_OF_ITEMS[IPEC_SELECTION_TYPE_SELECTION_USERS];i++)
 			                                                     {
 			                                                         TextView user_email=(TextView)activity.findViewById(this.users_list_email_starting_id+i);
-                                                                     if(user_email==null) break;
+                                                                     if(user_email==null) continue;
                                                                      user_email.setTextColor(Color.DKGRAY  );
                                                                      user_email.setBackgroundColor(0xFFEEEEEE);
 			                                                     }
@@ -1696,16 +1687,16 @@ public class IPEC_Selection {
 			                                                    	 for(int i=0;i<this.MAX_NUMBER_OF_ITEMS[IPEC_SELECTION_TYPE_SELECTION_USERS];i++)
 			                                                    	 {
                                                                          // The roles and rights columns each have their own
-                                                                         // loop, so a shorter column stops only its own loop.
+                                                                         // loop.
                                                                          TextView user_roles=(TextView)activity.findViewById(this.users_list_roles_starting_id+i);
-                                                                         if(user_roles==null) break;
+                                                                         if(user_roles==null) continue;
                                                                          user_roles.setTextColor(Color.DKGRAY  );
                                                                          user_roles.setBackgroundColor(0xFFEEEEEE);
                                                                      }
 			                                                    	 for(int i=0;i<this.MAX_NUMBER_OF_ITEMS[IPEC_SELECTION_TYPE_SELECTION_USERS];i++)
 			                                                    	 {
                                                                          TextView user_rights=(TextView)activity.findViewById(this.users_list_rights_starting_id+i);
-                                                                         if(user_rights==null) break;
+                                                                         if(user_rights==null) continue;
                                                                          user_rights.setTextColor(Color.DKGRAY  );
                                                                          user_rights.setBackgroundColor(0xFFEEEEEE);
 			                                                    	 }
@@ -1717,7 +1708,7 @@ public class IPEC_Selection {
 			case IPEC_SELECTION_TYPE_SELECTION_INSTRUMENTS     : for(int i=0;i<this.MAX_NUMBER_OF_ITEMS[IPEC_SELECTION_TYPE_SELECTION_INSTRUMENTS];i++)
 																  {
 																	  TextView instrument_sn=(TextView)activity.findViewById(this.instruments_list_sn_starting_id+i);
-				                                                      if(instrument_sn==null) break;
+				                                                      if(instrument_sn==null) continue;
 					                                                  instrument_sn.setTextColor(Color.DKGRAY  );
 				                                                      instrument_sn.setBackgroundColor(0xFFEEEEEE);
 																  }
@@ -1726,14 +1717,14 @@ public class IPEC_Selection {
 			                                                    	  for(int i=0;i<this.MAX_NUMBER_OF_ITEMS[IPEC_SELECTION_TYPE_SELECTION_INSTRUMENTS];i++)
 			                                                    	  {
 				                                                          TextView instrument_fw_version=(TextView)activity.findViewById(this.instruments_list_fw_version_starting_id+i);
-					                                                      if(instrument_fw_version==null) break;
+					                                                      if(instrument_fw_version==null) continue;
 						                                                  instrument_fw_version.setTextColor(Color.DKGRAY  );
 					                                                      instrument_fw_version.setBackgroundColor(0xFFEEEEEE);
 			                                                    	  }
 					                                                  for(int i=0;i<this.MAX_NUMBER_OF_ITEMS[IPEC_SELECTION_TYPE_SELECTION_INSTRUMENTS];i++)
 				                                                      {
 						                                                  TextView instrument_mismatch=(TextView)activity.findViewById(this.instruments_list_mismatch_starting_id+i);
-							                                              if(instrument_mismatch==null) break;
+							                                              if(instrument_mismatch==null) continue;
 						                                                  // The mismatch text is cleared as well as recolored.
 						                                                  instrument_mismatch.setText("");
 							                                              instrument_mismatch.setBackgroundColor(0xFFEEEEEE);
@@ -2140,9 +2131,8 @@ public class IPEC_Selection {
             	if(i!=element)
                 {
 	                site_name=(TextView)activity.findViewById(this.sites_list_name_starting_id+i);
-	                // The first missing view ends the reset, so the rows must have consecutive
-	                // ids.
-	                if(site_name==null) break;
+	                // Ids with no view are skipped, since a later page's rows start at base+64.
+	                if(site_name==null) continue;
 		            site_name.setTextColor(Color.DKGRAY  );
 	                site_name.setBackgroundColor(0xFFEEEEEE);
                 }
@@ -2182,7 +2172,7 @@ public class IPEC_Selection {
             	if(i!=element)
                 {
 	                asset_name=(TextView)activity.findViewById(this.assets_list_name_starting_id+i);
-	                if(asset_name==null) break;
+	                if(asset_name==null) continue;
 		            asset_name.setTextColor(Color.DKGRAY  );
 	                asset_name.setBackgroundColor(0xFFEEEEEE);
                 }
@@ -2217,7 +2207,7 @@ public class IPEC_Selection {
             	if(i!=element)
                 {
 	                measurement_name=(TextView)activity.findViewById(this.measurements_list_name_starting_id+i);
-	                if(measurement_name==null) break;
+	                if(measurement_name==null) continue;
 		            measurement_name.setTextColor(Color.DKGRAY  );
 	                measurement_name.setBackgroundColor(0xFFEEEEEE);
                 }
@@ -2284,7 +2274,7 @@ public class IPEC_Selection {
             	if(i!=element)
                 {
 	                user_email=(TextView)activity.findViewById(this.users_list_email_starting_id+i);
-	                if(user_email==null) break;
+	                if(user_email==null) continue;
 		            user_email.setTextColor(Color.DKGRAY  );
 	                user_email.setBackgroundColor(0xFFEEEEEE);
                 }
@@ -2319,7 +2309,7 @@ public class IPEC_Selection {
             	if(i!=element)
                 {
 	                instrument_sn=(TextView)activity.findViewById(this.instruments_list_sn_starting_id+i);
-	                if(instrument_sn==null) break;
+	                if(instrument_sn==null) continue;
 		            instrument_sn.setTextColor(Color.DKGRAY  );
 	                instrument_sn.setBackgroundColor(0xFFEEEEEE);
                 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.commonsware.android.IPEC_Connection.IPEC_Connection;
 import com.commonsware.android.IPEC_Help.IPEC_Help;
 import com.commonsware.android.IPEC_License.IPEC_License;
+import com.commonsware.android.IPEC_LiveListView.IPEC_LiveListView;
 import com.commonsware.android.IPEC_Location.IPEC_Location;
 import com.commonsware.android.IPEC_PRPS.IPEC_PRPS;
 import com.commonsware.android.IPEC_RTU_Device.IPEC_RTU_Device;
@@ -234,7 +235,280 @@ public class PDDetector extends Activity implements View.OnClickListener
 	boolean onClickDevice(View v) { return false; }
 
 	// ===================================================== sites, assets, measurements (issue 9)
-	boolean onClickLists(View v) { return false; }
+	boolean onClickLists(View v)
+	{
+		int id = v.getId();
+		int layout = current_layout;
+		if (id == R.id.input_button_project && layout == R.layout.main_menu_scanner_app)
+			showSitesList();
+		else if (layout == R.layout.project_sites_list_scanner_app_standard_user)
+			return onClickSitesList(v, id);
+		else if (layout == R.layout.project_assets_list_scanner_app_standard_user)
+			return onClickAssetsList(v, id);
+		else if (layout == R.layout.project_measurements_list_scanner_app_standard_user) {
+			if (id == R.id.input_button_back)
+				showAssetsList(Measurements.getCurrentSiteId(), lists_site_name);
+			else if (id >= IPEC_LiveListView.PROJECT_MEASUREMENTS_NAME_STARTING_ID && id < IPEC_LiveListView.PROJECT_MEASUREMENTS_TYPE_STARTING_ID) {
+				Measurements.setSelectedResource(Selection.select_resource_measurements_list(v, Measurements.getNumberOfResourcesOnTheScreen(), Measurements.getSelectedResource()));
+				if (Measurements.getSelectedResource() >= 0)
+					showMeasurementDetails(Measurements.getIDOfSelectedResource());
+			}
+			else
+				return onClickPage(id);
+		}
+		else if (layout == R.layout.project_measurement_details_scanner_app_service_user && id == R.id.input_button_back)
+			showMeasurementsList(Details.getCurrentAssetId(), lists_asset_name);
+		else if (layout == R.layout.project_create_new_site_standard_user && id == R.id.input_button_create_new_site) {
+			if (addListItem(Sites, getViewText(R.id.input_text_project_new_site_name).trim(), R.string.name_of_site_shall_be_at_least_three_characters_lang_string))
+				showSitesList();
+		}
+		else if (layout == R.layout.project_create_new_site_standard_user && id == R.id.input_button_back)
+			showSitesList();
+		else if (layout == R.layout.project_create_new_asset_standard_user && id == R.id.input_button_create_new_asset) {
+			if (addListItem(Assets, getViewText(R.id.input_text_project_new_asset_name).trim(), R.string.name_of_asset_shall_be_at_least_three_characters_lang_string))
+				showAssetsList(Assets.getCurrentSiteId(), lists_site_name);
+		}
+		else if (layout == R.layout.project_create_new_asset_standard_user && id == R.id.input_button_back)
+			showAssetsList(Assets.getCurrentSiteId(), lists_site_name);
+		else
+			return false;
+		return true;
+	}
+
+	public IPEC_LiveListView Sites = null;
+	public IPEC_LiveListView Assets = null;
+	public IPEC_LiveListView Measurements = null;
+	public IPEC_LiveListView Details = null;
+	// the list whose screen is shown, and the names of the site and asset that are open
+	IPEC_LiveListView lists_shown = null;
+	String lists_site_name = null;
+	String lists_asset_name = null;
+
+	boolean onClickSitesList(View v, int id)
+	{
+		if (id == R.id.input_button_back) {
+			lists_shown = null;
+			showMainMenu();
+		}
+		else if (id == R.id.action_bar_action_add_item)
+			showScreen(R.layout.project_create_new_site_standard_user);
+		else if (id >= IPEC_LiveListView.PROJECT_SITES_NAME_STARTING_ID && id < IPEC_LiveListView.PROJECT_SITES_NEW_ASSETS_STARTING_ID) {
+			// a tap selects a site, a second tap on it opens its assets
+			int row = Selection.select_resource_sites_list(v, Sites.getNumberOfResourcesOnTheScreen(), Sites.getSelectedResource());
+			if (row < 0 || row != Sites.getSelectedResource())
+				Sites.setSelectedResource(row);
+			else if (Sites.isSelectedResourceMarkedForDeleting())
+				Utility.display_Toast(getString(R.string.oops_this_site_is_marked_for_deletion_lang_string));
+			else
+				showAssetsList(Sites.getIDOfSelectedResource(), Sites.getNameOfSelectedResource());
+		}
+		else if (id == R.id.input_button_mark_for_deleting) {
+			if (Sites.getSelectedResource() >= 0) {
+				Sites.toggleSiteMarked();
+				reloadList(Sites);
+			}
+		}
+		else if (id == R.id.action_bar_action_favorite) {
+			if (Sites.getSelectedResource() >= 0) {
+				String site = Sites.getIDOfSelectedResource();
+				boolean add = !Sync.HandleSitesFavoritesFile(2, 0, site);
+				Sync.HandleSitesFavoritesFile(add ? 3 : 4, 0, site);
+				Sites.toggleNameAsFavorite(Sites.getSortedName(Sites.getSelectedResource()), add);
+				Utility.display_Toast(getString(add ? R.string.add_to_favorites_lang_string : R.string.remove_from_favorites_lang_string));
+			}
+		}
+		else if (id == R.id.input_button_favorites_only) {
+			Sites.toggleFavorites();
+			Sites.sortingItems(Sites.current_sorting, Sites.current_string_sorting);
+			relist(Sites);
+		}
+		else if (id == R.id.action_bar_action_search) {
+			Sites.sortingItems(IPEC_LiveListView.LIVE_LIST_VIEW_SORTING_ITEM_MODE_ALPHABETIC, getViewText(R.id.input_text_sites_filter).trim());
+			relist(Sites);
+		}
+		else if (id == R.id.action_bar_action_compass) {
+			// the distances are worked out while the sites load, from the two location providers
+			Loc1.start();
+			Loc2.start();
+			if (!Sites.isLocations())
+				Sites.toggleLocations();
+			Sites.reload();
+			Sites.sortingItems(IPEC_LiveListView.LIVE_LIST_VIEW_SORTING_ITEM_MODE_LOCATION, null);
+			relist(Sites);
+		}
+		else
+			return onClickPage(id);
+		return true;
+	}
+
+	boolean onClickAssetsList(View v, int id)
+	{
+		if (id == R.id.input_button_back)
+			showSitesList();
+		else if (id == R.id.action_bar_action_add_item)
+			showScreen(R.layout.project_create_new_asset_standard_user);
+		else if (id >= IPEC_LiveListView.PROJECT_ASSETS_NAME_STARTING_ID && id < IPEC_LiveListView.PROJECT_ASSETS_NEW_MEASUREMENTS_STARTING_ID) {
+			// a tap selects an asset, a second tap on it opens its measurements
+			int row = Selection.select_resource_assets_list(v, Assets.getNumberOfResourcesOnTheScreen(), Assets.getSelectedResource());
+			if (row < 0 || row != Assets.getSelectedResource())
+				Assets.setSelectedResource(row);
+			else if (Assets.isSelectedResourceMarkedForDeleting())
+				Utility.display_Toast(getString(R.string.oops_this_asset_is_marked_for_deletion_lang_string));
+			else
+				showMeasurementsList(Assets.getIDOfSelectedResource(), Assets.getNameOfSelectedResource());
+		}
+		else if (id >= IPEC_LiveListView.PROJECT_ASSETS_TICK_STARTING_ID && id < IPEC_LiveListView.PROJECT_ASSETS_NAME_STARTING_ID) {
+			// two ticked assets swap their places
+			int row = Selection.select_tick_assets_list(v, Assets.getNumberOfResourcesOnTheScreen(), Assets.getSelectedSwap1());
+			if (row < 0)
+				Assets.ResetSwaps();
+			else
+				Assets.setSelectedSwap(row);
+			if (Assets.isSwapReady()) {
+				Assets.swapAssets();
+				reloadList(Assets);
+			}
+		}
+		else if (id == R.id.input_button_mark_for_deleting) {
+			if (Assets.getSelectedResource() >= 0) {
+				Assets.toggleAssetMarked();
+				reloadList(Assets);
+			}
+		}
+		else if (id == R.id.input_button_edit_asset_take_barcode) {
+			int row = Assets.getIndexFromBarcode(getViewText(R.id.input_text_edit_asset_barcode_status).trim());
+			View row_view = findViewById(IPEC_LiveListView.PROJECT_ASSETS_NAME_STARTING_ID + row);
+			if (row >= 0 && row_view != null)
+				Assets.setSelectedResource(Selection.select_resource_assets_list(row_view, Assets.getNumberOfResourcesOnTheScreen(), -1));
+		}
+		else
+			return onClickPage(id);
+		return true;
+	}
+
+	// page up and down, and the "load more" row of a list
+	boolean onClickPage(int id)
+	{
+		IPEC_LiveListView lv = lists_shown;
+		if (id == R.id.input_button_page_up || id == IPEC_LiveListView.PROJECT_SITES_FINISHING_ID
+				|| id == IPEC_LiveListView.PROJECT_ASSETS_FINISHING_ID || id == IPEC_LiveListView.PROJECT_MEASUREMENTS_FINISHING_ID) {
+			if (lv.IsTheLastPage())
+				return true;
+			lv.pageClear();
+			lv.pageUp();
+		}
+		else if (id == R.id.input_button_page_down) {
+			if (lv.IsTheFirstPage())
+				return true;
+			lv.pageClear();
+			lv.pageDown();
+		}
+		else
+			return false;
+		lv.setSelectedResource(-1);
+		runList(lv);
+		return true;
+	}
+
+	// each list: its object made with the shared helpers (no device is needed for these types)
+	IPEC_LiveListView newList(int type, String site, String asset, String measurement)
+	{
+		IPEC_LiveListView lv = new IPEC_LiveListView(type, this, Sync, Utility, Selection, null, Loc1, Loc2, site, asset, measurement,
+				Sync.sync_administration_tools, Setup.pd_detector_has_four_sensors, User.getAppSubType() == IPEC_User.IPEC_APP_SUBTYPE_LITE, false);
+		lv.setPhoneScreenWidth(getResources().getDisplayMetrics().widthPixels);
+		lv.setSiteName(lists_site_name);
+		lv.setAssetName(lists_asset_name);
+		lists_shown = lv;
+		lv.start(0, true);
+		runList(lv);
+		return lv;
+	}
+
+	public void showSitesList()
+	{
+		showScreen(R.layout.project_sites_list_scanner_app_standard_user);
+		Sites = newList(IPEC_LiveListView.LIVE_LIST_VIEW_TYPE_SITES, null, null, null);
+	}
+
+	public void showAssetsList(String site, String site_name)
+	{
+		lists_site_name = site_name;
+		showScreen(R.layout.project_assets_list_scanner_app_standard_user);
+		Assets = newList(IPEC_LiveListView.LIVE_LIST_VIEW_TYPE_ASSETS, site, null, null);
+	}
+
+	public void showMeasurementsList(String asset, String asset_name)
+	{
+		lists_asset_name = asset_name;
+		showScreen(R.layout.project_measurements_list_scanner_app_standard_user);
+		Measurements = newList(IPEC_LiveListView.LIVE_LIST_VIEW_TYPE_MEASUREMENTS_LIST, Assets.getCurrentSiteId(), asset, null);
+	}
+
+	public void showMeasurementDetails(String measurement)
+	{
+		showScreen(R.layout.project_measurement_details_scanner_app_service_user);
+		Details = newList(IPEC_LiveListView.LIVE_LIST_VIEW_TYPE_MEASUREMENT_DETAILS, Measurements.getCurrentSiteId(), Measurements.getCurrentAssetId(), measurement);
+	}
+
+	boolean addListItem(IPEC_LiveListView lv, String name, int too_short)
+	{
+		if (name.length() < 3) {
+			Utility.display_Toast(getString(too_short));
+			return false;
+		}
+		lv.addItem(name);
+		return true;
+	}
+
+	// the step machine, posted on the UI thread until it has finished; then the rows it made get their taps
+	public void runList(final IPEC_LiveListView lv)
+	{
+		handler.post(new Runnable() {
+			public void run()
+			{
+				if (lv != lists_shown)
+					return;
+				lv.step();
+				if (!lv.HasFinished()) {
+					handler.post(this);
+					return;
+				}
+				bindClicks(findViewById(android.R.id.content));
+				// the "load more" row and the asset ticks are not clickable views
+				for (int i = 0; i < lv.getNumberOfResourcesOnTheScreen(); i++)
+					bindListView(IPEC_LiveListView.PROJECT_ASSETS_TICK_STARTING_ID + i);
+				bindListView(IPEC_LiveListView.PROJECT_SITES_FINISHING_ID);
+				bindListView(IPEC_LiveListView.PROJECT_ASSETS_FINISHING_ID);
+				bindListView(IPEC_LiveListView.PROJECT_MEASUREMENTS_FINISHING_ID);
+			}
+		});
+	}
+
+	void bindListView(int id)
+	{
+		View v = findViewById(id);
+		if (v != null)
+			v.setOnClickListener(this);
+	}
+
+	// the list again on its first page, as it is sorted or filtered now
+	void relist(IPEC_LiveListView lv)
+	{
+		lv.pageClear();
+		lv.start(0, false);
+		runList(lv);
+	}
+
+	// the list read again from the files (after a mark or a swap), keeping its sorting
+	void reloadList(IPEC_LiveListView lv)
+	{
+		int sorting = lv.current_sorting;
+		String text = lv.current_string_sorting;
+		lv.reload();
+		if (sorting != IPEC_LiveListView.LIVE_LIST_VIEW_SORTING_ITEM_MODE_NONE)
+			lv.sortingItems(sorting, text);
+		relist(lv);
+	}
 
 	// ===================================================== scan and trend (issue 10)
 	boolean onClickScan(View v) { return false; }
