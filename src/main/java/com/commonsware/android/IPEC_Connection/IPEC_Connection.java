@@ -848,8 +848,11 @@ public class IPEC_Connection {
                         StringBuilder sb = new StringBuilder();
                         if (conn.getResponseCode() == 200) {
                             BufferedReader br;
-                            br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "utf-8" ));
+                            // the site map is a PNG: read as bytes, one char each (ISO-8859-1), keeping every line break
+                            br = new BufferedReader(new InputStreamReader(conn.getInputStream(), get_type == IPEC_CONNECTION_TYPE_SITE_MAP ? "ISO-8859-1" : "utf-8" ));
                             String line = null;
+                            if (get_type == IPEC_CONNECTION_TYPE_SITE_MAP)
+                                for (int c; (c = br.read()) != -1; ) sb.append((char) c);
                             while ((line = br.readLine()) != null) {
                                 sb.append(line);
                             }
@@ -901,8 +904,11 @@ public class IPEC_Connection {
                     StringBuilder sb = new StringBuilder();
                     if (conn.getResponseCode() == 200) {
                         BufferedReader br;
-                        br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "utf-8" ));
+                        // the site map is a PNG: read as bytes, one char each (ISO-8859-1), keeping every line break
+                        br = new BufferedReader(new InputStreamReader(conn.getInputStream(), get_type == IPEC_CONNECTION_TYPE_SITE_MAP ? "ISO-8859-1" : "utf-8" ));
                         String line = null;
+                        if (get_type == IPEC_CONNECTION_TYPE_SITE_MAP)
+                            for (int c; (c = br.read()) != -1; ) sb.append((char) c);
                         while ((line = br.readLine()) != null) {
                             sb.append(line);
                         }

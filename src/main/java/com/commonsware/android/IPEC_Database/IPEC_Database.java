@@ -5,6 +5,7 @@ import android.content.Context;
 import com.commonsware.android.IPEC_Storage.IPEC_Storage;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -1240,7 +1241,7 @@ public class IPEC_Database{
 				file.delete();
 			}
 			
-			meas_folder.delete();
+			deleted = meas_folder.delete();
 		}
 		
 		
@@ -1255,7 +1256,7 @@ public class IPEC_Database{
 		String path = "";
 		String folder_spec = "live";
 		
-		// stays false unless measurement folders were found and deleted
+		// true once the asset folder itself has been deleted
 		boolean deleted = false;
 		
 		if (type == 2) folder_spec = "live";
@@ -1306,8 +1307,6 @@ public class IPEC_Database{
 			
 			for (int qq = 0; qq < meas_files.length; qq++){
 				if( meas_files[qq] != null){
-					// deleted is overwritten on each pass, so it holds only the result for the
-					// last measurement handled.
 					deleted = DeleteMeasurementFolder(site,asset,meas_files[qq]);
 				}
 			}
@@ -1330,7 +1329,7 @@ public class IPEC_Database{
 		
 		File asset_folder = new File(path);
 		if (asset_folder.isDirectory()){
-			asset_folder.delete();
+			deleted = asset_folder.delete();
 		}
 		
 		
@@ -1342,7 +1341,7 @@ public class IPEC_Database{
 		String path = "";
 		String folder_spec = "live";
 		
-		// stays false unless asset folders were found and deleted
+		// true once the site folder itself has been deleted
 		boolean deleted = false;
 		
 		if (type == 2) folder_spec = "live";
@@ -1392,8 +1391,6 @@ public class IPEC_Database{
 			
 			for (int qq = 0; qq < asset_files.length; qq++){
 				if( asset_files[qq] != null){
-					// deleted is overwritten on each pass, so it holds only the result for the
-					// last asset handled.
 					deleted = DeleteAssetFolder(site, asset_files[qq]);
 				}
 			}
@@ -1416,7 +1413,7 @@ public class IPEC_Database{
 		
 		File site_folder = new File(path);
 		if (site_folder.isDirectory()){
-			site_folder.delete();
+			deleted = site_folder.delete();
 		}
 		
 		
@@ -2233,9 +2230,8 @@ public class IPEC_Database{
         }else {
             System.out.println("IPEC_Mob_Prog: UpdateAssetInfoFile -> File " + usepath + " doesn't exist!");
         }
-        // Returns false on every path. Only number_of_assets_updated_in shows whether a write
-        // happened.
-        return false;
+        // True when the file exists, whether it was rewritten or already matched.
+        return tf.exists();
     }
     /**
      * Returns null if the database is disabled or the asset file is missing.
@@ -2428,9 +2424,8 @@ public class IPEC_Database{
         }else {
             System.out.println("IPEC_Mob_Prog: UpdateMeasurementInfoFile -> File " + usepath + " doesn't exist!");
         }
-        // Returns false on every path. The outcome shows only in number_of_measurements_updated_in
-        // and the console output.
-        return false;
+        // True when the file exists, whether it was rewritten, kept or already matched.
+        return tf.exists();
     }
 
 	/*
@@ -3357,7 +3352,17 @@ public class IPEC_Database{
 				if (file_created == true)
 				{
 					System.out.println("IPEC_Mob_Prog: SaveTempMapImage -> " + info_string);
-					Storage.writeStringToAPublicFile(info_string, image_string); //Attention: It writes on that file and no adding anything to the file, so the previous data are going to be removed.
+					// the image comes one byte a char (ISO-8859-1) from IPEC_Connection, so it is written back byte by byte
+					try
+					{
+						FileOutputStream image_stream = new FileOutputStream(file);
+						image_stream.write(image_string.getBytes("ISO-8859-1"));
+						image_stream.close();
+					}
+					catch(IOException e)
+					{
+						
+					}
 					filename = info_string;
 				}
 			}
@@ -4310,8 +4315,8 @@ public class IPEC_Database{
 		else{
 			System.out.println("IPEC_Mob_Prog: UpdateMeasurementInfoFile -> File " + info_file_path + " doesn't exist!");
 		}
-		// Returns false on every path, even after the file was rewritten.
-		return false;
+		// True when the file existed and was rewritten.
+		return file.exists();
 	}
 
 

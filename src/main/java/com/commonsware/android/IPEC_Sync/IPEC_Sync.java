@@ -144,7 +144,8 @@ public class IPEC_Sync {
 	int sync_state;
 	public boolean got_error;
 	/**
-	 * 0 means no error, 2 means the site list failed, and 1 is set in state 19.
+	 * 0 means no error, 2 means the site list failed, and 1 is set in state 19 or when the thread
+	 * stops on an exception.
 	 */
 	public int which_error;
 	int sync_progress_percentage;
@@ -321,7 +322,7 @@ public class IPEC_Sync {
 	}
 
 	/**
-	 * Returns is_synching, which is false from construction.
+	 * Returns is_synching, which is true from start() until the syncing thread ends.
 	 */
 	public boolean IsSynching() {
 		return is_synching;
@@ -3735,7 +3736,7 @@ public class IPEC_Sync {
 				temp_string = getInfoOfATempResource(111, which, site, asset);
 				// The repair runs before the fields below are read, so they come from the
 				// rewritten file. Only TEV and AE get this step.
-				if (temp_string.length() > (array_size / 4)) {
+				if (temp_string != null && temp_string.length() > (array_size / 4)) {
 					RepairTempMeasurementInfoFile(site, asset, "TEV", which);
 				}
 
@@ -3756,7 +3757,7 @@ public class IPEC_Sync {
 				if (measurement_tag != null && measurement_tag.equals("AE")) {
 					// a prpd string longer than 64 characters is in the old format, so the info file is rewritten
 					temp_string = getInfoOfATempResource(112, which, site, asset);
-					if (temp_string.length() > (array_size / 4)) {
+					if (temp_string != null && temp_string.length() > (array_size / 4)) {
 						RepairTempMeasurementInfoFile(site, asset, "AE", which);
 					}
 
@@ -3811,6 +3812,13 @@ public class IPEC_Sync {
 				System.out.println("IPEC_Mob_Prog: Upload -> NO TEV, OR AE, OR UHF, OR HFCT MEASUREMENT WITH THIS INDEX! "
 						+ which);
 				DeleteMeasurementFolderRecursivelyDone(site, asset, "temp" + which);
+				return null;
+			}
+
+			// An incomplete record (no taken date, or no PRPD yet) is not sent: null is returned and
+			// the folder is kept.
+			if (measurement_taken == null || measurement_signed_char_array == null) {
+				System.out.println("IPEC_Mob_Prog: Upload -> INCOMPLETE MEASUREMENT WITH THIS INDEX! " + which);
 				return null;
 			}
 
@@ -4090,6 +4098,7 @@ public class IPEC_Sync {
 			mSyncingThread = null;
 		}
 		sync_state = 0;
+		is_synching = true;
 		mSyncingThread = new SyncingThread();
         mSyncingThread.start();   
         sync_state = 1;
@@ -4590,10 +4599,10 @@ public class IPEC_Sync {
 								// The arrays are filled only when rights and lastlogin are both
 								// present. The mapping is not by name: role goes to
 								// active_notactive, rights to role, password to hashPassword,
-								// lastlogin to passw, the date to archived, and hash_password is
-								// always null.
+								// lastlogin to passw, the date to archived, and hash_password (the
+								// list's names) gets the e-mail, the name a user signs in with.
 								id[i] = idd;
-								hash_password[i] = null;
+								hash_password[i] = emaill;
 								email[i] = emaill;
 								active_notactive[i] = current_role;
 								role[i] = current_rights;
@@ -6105,7 +6114,7 @@ public class IPEC_Sync {
 							ReadEnvironmentTemperatureHumidity();
 							
 							//News
-				        	HandleNewsFromFile(5, 0, null);
+				        	HandleNewsFromFile(5, 0, "none");
 	
 							break;
 							
@@ -6116,7 +6125,8 @@ public class IPEC_Sync {
 							if (server_is_not_responding == false)
 							{
 								//Keep the largest number of sites seen
-								int new_number_of_sites = getNumberOfSites();
+								// Counted in the temp database, whose listing state 5 walks (assets: states 5, 7 and 8).
+								int new_number_of_sites = getNumberOfSitesInTheTempDatabase();
 								// number_of_sites only grows across reads and is not reset at
 								// start. The 32 cap is applied after the maximum is taken.
 								if (new_number_of_sites > number_of_sites)
@@ -6174,7 +6184,7 @@ public class IPEC_Sync {
 							// The site count is re-read only when the check deleted sites.
 							if (number_of_sites_deleted > 0)
 							{
-								int new_number_of_sites = getNumberOfSites();
+								int new_number_of_sites = getNumberOfSitesInTheTempDatabase();
 								if (new_number_of_sites > number_of_sites)
 								{
 									number_of_sites = new_number_of_sites;
@@ -6310,7 +6320,7 @@ public class IPEC_Sync {
 									}
 					            	
 									//DEBUG
-									int new_number_of_assets = getNumberOfAssets(current_site_id);
+									int new_number_of_assets = getNumberOfAssetsInTheTempDatabase(current_site_id);
 									if (new_number_of_assets > number_of_assets)
 									{
 										number_of_assets = new_number_of_assets;
@@ -6384,7 +6394,7 @@ public class IPEC_Sync {
 								DoCheck(2, current_site_id, null);
 								if (number_of_assets_deleted > 0)
 								{
-									int new_number_of_assets = getNumberOfAssets(current_site_id);
+									int new_number_of_assets = getNumberOfAssetsInTheTempDatabase(current_site_id);
 									if (new_number_of_assets > number_of_assets)
 									{
 										number_of_assets = new_number_of_assets;
@@ -7020,6 +7030,7 @@ public class IPEC_Sync {
 								sync_one_site_only = false;
 								sync_one_site_only_id = null;
 							
+								is_synching = false;
 								finish_it = true;
 							}
 							else
@@ -7039,9 +7050,13 @@ public class IPEC_Sync {
 				{
 
 					// Any Throwable, including an interrupt during the sleep, ends the thread
-					// here. States 21 and 22 are not reached, so the sync date is not saved and
-					// saved modes are not restored.
+					// here with an error and state 22, so the caller sees the end. State 21 is
+					// not reached, so the sync date is not saved and saved modes are not restored.
 					System.out.println("IPEC_Mob_Prog: ******************************** SyncingThread run IOException ********************************");
+					got_error = true;
+					which_error = 1;
+					sync_state = 22;
+					is_synching = false;
 					return;
 				}
 			}

@@ -11,11 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.commonsware.android.IPEC_Connection.IPEC_Connection;
+import com.commonsware.android.IPEC_Device.IPEC_Device;
 import com.commonsware.android.IPEC_Help.IPEC_Help;
 import com.commonsware.android.IPEC_License.IPEC_License;
+import com.commonsware.android.IPEC_LiveListView.IPEC_LiveListView;
 import com.commonsware.android.IPEC_Location.IPEC_Location;
 import com.commonsware.android.IPEC_PRPS.IPEC_PRPS;
 import com.commonsware.android.IPEC_RTU_Device.IPEC_RTU_Device;
@@ -240,7 +243,217 @@ public class PDDetector extends Activity implements View.OnClickListener
 	boolean onClickScan(View v) { return false; }
 
 	// ===================================================== sync and admin (issue 11)
-	boolean onClickSync(View v) { return false; }
+	boolean onClickSync(View v)
+	{
+		int id = v.getId();
+		boolean on_list = current_layout == R.layout.project_users_list_scanner_app_standard_user
+				|| current_layout == R.layout.project_instruments_list_scanner_app_standard_user;
+		boolean on_edit = current_layout == R.layout.project_create_user_admin_user || current_layout == R.layout.project_edit_user_admin_user
+				|| current_layout == R.layout.project_create_instrument_admin_user || current_layout == R.layout.project_edit_instrument_admin_user;
+		if (id == R.id.input_button_sync)
+			showSync();
+		else if (id == R.id.input_button_stop_sync)
+			Sync.stop();
+		else if (id == R.id.input_button_users_list || id == R.id.input_button_instruments_list) {
+			if (User.IsUserAdmin())
+				showAdminList(id == R.id.input_button_users_list ? 6 : 7);
+			else
+				Utility.display_Toast(getString(R.string.you_are_not_allowed_to_do_this_lang_string));
+		}
+		else if (id == R.id.input_button_create_new_user)
+			showAdminEdit(R.layout.project_create_user_admin_user);
+		else if (id == R.id.input_button_create_new_instrument)
+			showAdminEdit(R.layout.project_create_instrument_admin_user);
+		else if (id == R.id.input_button_edit_user_save || id == R.id.input_button_edit_instrument_save)
+			saveAdminEdit();
+		else if (id == R.id.input_button_edit_user_delete || id == R.id.input_button_edit_instrument_delete)
+			deleteAdminEdit();
+		else if (id == R.id.input_button_back && (current_layout == R.layout.sync || on_list))
+			showMainMenu();
+		else if (id == R.id.input_button_back && on_edit)
+			showAdminList(admin_list_type);
+		else if (on_list && id >= admin_row_base() && id < admin_row_base() + 1024) {
+			// a tapped row: select it and edit it
+			int pos = admin_list_type == 6
+					? Selection.select_resource_users_list(v, admin_list.getNumberOfResources(), admin_list.getSelectedResource())
+					: Selection.select_resource_instruments_list(v, admin_list.getNumberOfResources(), admin_list.getSelectedResource());
+			if (pos >= 0) {
+				admin_list.setSelectedResource(pos);
+				showAdminEdit(admin_list_type == 6 ? R.layout.project_edit_user_admin_user : R.layout.project_edit_instrument_admin_user);
+			}
+		}
+		else
+			return false;
+		return true;
+	}
+
+	IPEC_LiveListView admin_list = null;
+	int admin_list_type = 6;
+	String admin_selected_id = null;
+	final Runnable sync_poll = new Runnable() { public void run() { showSyncProgress(); } };
+
+	// the device that the sync and the instruments list ask about serial numbers: one that is not connected,
+	// which looks them up in the phone's list and on the server (the connected device, once there is one, may stand here)
+	IPEC_Device syncDevice()
+	{
+		return new IPEC_Device("", this, Conn, Utility, false);
+	}
+
+	// the sync screen: starts a sync with the settings (unless one runs) and follows it
+	void showSync()
+	{
+		showScreen(R.layout.sync);
+		if (!Sync.IsSynching()) {
+			Sync.sync_favorites_only = Setup.sync_favorites_only;
+			Sync.sync_download_measurement_content = Setup.sync_download_measurement_content;
+			Sync.PD_CRITICALITY_GREEN_THRESHOLD = Setup.pd_criticality_green_threshold;
+			Sync.PD_CRITICALITY_AMBER_THRESHOLD = Setup.pd_criticality_amber_threshold;
+			Sync.PD_CRITICALITY_RED_THRESHOLD = Setup.pd_criticality_red_threshold;
+			Sync.PD_CRITICALITY_USE_PD_NOISE_ALGORITHM = Setup.use_pd_noise_algorithm;
+			Sync.use_new_ae_algorithm = Setup.use_new_ae_algorithm;
+			// the connection chooses the URLs from its own flags; full sync is the sync settings' flag on Sync
+			Conn.sync_full_sync = Sync.sync_full_sync;
+			Conn.sync_download_measurement_content = Setup.sync_download_measurement_content;
+			Conn.IPEC_CONNECTION_CHECK_NUMBER_OF_WEEKS_FOR_DELETING_A_LIVE_MEASUREMENT = Setup.sync_number_of_weeks_for_deleting_a_live_measurement;
+			Conn.IPEC_CONNECTION_CHECK_NUMBER_OF_WEEKS_FOR_GETTING_FRESH_MEASUREMENTS_FROM_SERVER = Setup.sync_number_of_weeks_for_getting_fresh_measurements_from_server;
+			Sync.setSignedInLoginPassword(User.getUserEmail(), User.getUserPassword());
+			Sync.setSignedInUserID(User.getUserID());
+			Sync.setDevice(syncDevice());
+			Sync.start();
+		}
+		showSyncProgress();
+	}
+
+	// the progress, polled on the handler while the sync runs; the result when it has ended
+	void showSyncProgress()
+	{
+		handler.removeCallbacks(sync_poll);
+		if (current_layout != R.layout.sync)
+			return;
+		String doing = Sync.getSyncProgressWhatIAmDoing();
+		setViewText(R.id.doing_sync_status1, Sync.getSyncProgressPercentage() + " %");
+		setViewText(R.id.doing_sync_status2, doing != null ? doing : "");
+		if (Sync.getSyncState() != IPEC_Sync.IPEC_SYNC_DOING_SYNC_STATE_STOP || Sync.IsSynching()) {
+			handler.postDelayed(sync_poll, 250);
+			return;
+		}
+		findViewById(R.id.input_button_stop_sync).setVisibility(View.GONE);
+		findViewById(R.id.doing_sync_result).setVisibility(View.VISIBLE);
+		String result = getString(Sync.got_error ? R.string.syncing_error_lang_string : R.string.syncing_ok_lang_string);
+		if (Sync.which_error == IPEC_Sync.IPEC_SYNC_DOING_SYNC_ERROR_SERVICE_NOT_AVAILABLE)
+			result += "\n" + getString(R.string.server_not_responding_warning_lang_string);
+		setViewText(R.id.doing_sync_status3, result);
+		setViewText(R.id.doing_sync_status_in7, "" + Sync.number_of_sites_updated_in);
+		setViewText(R.id.doing_sync_status_in8, "" + Sync.number_of_assets_updated_in);
+		setViewText(R.id.doing_sync_status_in9, "" + Sync.number_of_measurements_updated_in);
+		setViewText(R.id.doing_sync_status_out7, "" + Sync.number_of_sites_updated_out);
+		setViewText(R.id.doing_sync_status_out8, "" + Sync.number_of_assets_updated_out);
+		setViewText(R.id.doing_sync_status_out9, "" + Sync.number_of_measurements_updated_out);
+		setViewText(R.id.doing_sync_status11, "" + Sync.number_of_sites_deleted);
+		setViewText(R.id.doing_sync_status12, "" + Sync.number_of_assets_deleted);
+		setViewText(R.id.doing_sync_status13, "" + Sync.number_of_measurements_deleted);
+	}
+
+	// the users (6) or instruments (7) list, loaded from the server
+	void showAdminList(int type)
+	{
+		admin_list_type = type;
+		showScreen(type == 6 ? R.layout.project_users_list_scanner_app_standard_user : R.layout.project_instruments_list_scanner_app_standard_user);
+		admin_list = new IPEC_LiveListView(type, this, Sync, Utility, Selection, syncDevice(), Loc1, Loc2, null, null, null,
+				Sync.sync_administration_tools, Setup.pd_detector_has_four_sensors, User.getAppSubType() == IPEC_User.IPEC_APP_SUBTYPE_LITE, false);
+		admin_list.setPhoneScreenWidth(getResources().getDisplayMetrics().widthPixels);
+		admin_list.start(0, false);
+		while (!admin_list.HasFinished())
+			admin_list.step();
+		bindClicks(findViewById(android.R.id.content));
+	}
+
+	// the id of the first row's tappable cell (e-mail or serial number)
+	int admin_row_base()
+	{
+		return admin_list_type == 6 ? IPEC_LiveListView.PROJECT_USERS_EMAIL_STARTING_ID : IPEC_LiveListView.PROJECT_INSTRUMENTS_SN_STARTING_ID;
+	}
+
+	// a create screen, or an edit screen filled with the selected row
+	void showAdminEdit(int layout)
+	{
+		showScreen(layout);
+		admin_selected_id = admin_list.getContentOfSelectedResource(IPEC_LiveListView.LIVE_LIST_VIEW_ADMIN_GET_CONTENT_ID);
+		if (layout == R.layout.project_edit_user_admin_user) {
+			setViewText(R.id.project_manage_user_id_of_user, admin_selected_id);
+			setViewText(R.id.input_text_edit_user_name_status, admin_list.getContentOfSelectedResource(IPEC_LiveListView.LIVE_LIST_VIEW_ADMIN_GET_CONTENT_NAME));
+			setViewText(R.id.input_text_edit_user_email_status, admin_list.getContentOfSelectedResource(IPEC_LiveListView.LIVE_LIST_VIEW_ADMIN_GET_CONTENT_EMAIL));
+			selectSpinnerItem(R.id.input_user_role_spinner, admin_list.getContentOfSelectedResource(IPEC_LiveListView.LIVE_LIST_VIEW_ADMIN_GET_CONTENT_ROLE));
+			selectSpinnerItem(R.id.input_user_rights_spinner, admin_list.getContentOfSelectedResource(IPEC_LiveListView.LIVE_LIST_VIEW_ADMIN_GET_CONTENT_RIGHTS));
+		}
+		else if (layout == R.layout.project_edit_instrument_admin_user) {
+			setViewText(R.id.project_manage_instrument_id_of_instrument, admin_selected_id);
+			setViewText(R.id.input_text_edit_instrument_sn_status, admin_list.getContentOfSelectedResource(IPEC_LiveListView.LIVE_LIST_VIEW_ADMIN_GET_CONTENT_SN));
+			setViewText(R.id.input_text_edit_instrument_fw_version_status, admin_list.getContentOfSelectedResource(IPEC_LiveListView.LIVE_LIST_VIEW_ADMIN_GET_CONTENT_FW_VERSION));
+		}
+	}
+
+	void selectSpinnerItem(int id, String value)
+	{
+		Spinner spinner = (Spinner) findViewById(id);
+		for (int i = 0; i < spinner.getCount(); i++)
+			if (spinner.getItemAtPosition(i).toString().equals(value))
+				spinner.setSelection(i);
+	}
+
+	String getSpinnerItem(int id)
+	{
+		return ((Spinner) findViewById(id)).getSelectedItem().toString();
+	}
+
+	// creates or changes the user or instrument on the server; a user's new password must be strong
+	void saveAdminEdit()
+	{
+		boolean ok;
+		boolean create = current_layout == R.layout.project_create_user_admin_user || current_layout == R.layout.project_create_instrument_admin_user;
+		if (admin_list_type == 6) {
+			String password = getViewText(R.id.input_text_edit_user_password_status);
+			// when editing, an empty password keeps the old one
+			if ((create || password.length() > 0) && !User.validatePassword(password)) {
+				setViewText(R.id.admin_edit_status, getString(R.string.password_is_too_weak_lang_string));
+				return;
+			}
+			String name = getViewText(R.id.input_text_edit_user_name_status).trim();
+			String email = getViewText(R.id.input_text_edit_user_email_status).trim();
+			String role = getSpinnerItem(R.id.input_user_role_spinner);
+			String rights = getSpinnerItem(R.id.input_user_rights_spinner);
+			if (create)
+				ok = Sync.DoCreateAdmin(IPEC_Sync.IPEC_SYNC_CREATE_ADMIN_USERS, name, email, password, role, rights, null, null, null);
+			else
+				ok = Sync.DoPutAdmin(IPEC_Sync.IPEC_SYNC_PUT_ADMIN_USERS, admin_selected_id, name, email, password, role, rights, null, null, null);
+		}
+		else {
+			String sn = getViewText(R.id.input_text_edit_instrument_sn_status).trim();
+			String fw = getViewText(R.id.input_text_edit_instrument_fw_version_status).trim();
+			if (create)
+				ok = Sync.DoCreateAdmin(IPEC_Sync.IPEC_SYNC_CREATE_ADMIN_INSTRUMENTS, sn, fw, null, null, null, null, null, null);
+			else
+				ok = Sync.DoPutAdmin(IPEC_Sync.IPEC_SYNC_PUT_ADMIN_INSTRUMENTS, admin_selected_id, sn, fw, null, null, null, null, null, null);
+		}
+		if (ok) {
+			Utility.display_Toast(getString(create ? R.string.has_been_created_lang_string : R.string.done_lang_string));
+			showAdminList(admin_list_type);
+		}
+		else
+			setViewText(R.id.admin_edit_status, getString(R.string.error_the_requested_operation_was_not_successful_lang_string));
+	}
+
+	void deleteAdminEdit()
+	{
+		boolean users = admin_list_type == 6;
+		if (Sync.DoDeleteAdmin(users ? IPEC_Sync.IPEC_SYNC_DELETE_ADMIN_USERS : IPEC_Sync.IPEC_SYNC_DELETE_ADMIN_INSTRUMENTS, admin_selected_id)) {
+			Utility.display_Toast(getString(users ? R.string.the_selected_user_has_been_deleted_lang_string : R.string.the_selected_instrument_has_been_deleted_lang_string));
+			showAdminList(admin_list_type);
+		}
+		else
+			setViewText(R.id.admin_edit_status, getString(users ? R.string.error_the_selected_user_has_not_been_deleted_lang_string
+					: R.string.error_the_selected_instrument_has_not_been_deleted_lang_string));
+	}
 
 	// ===================================================== EEPROM map (issue 12)
 	boolean onClickEEPROM(View v) { return false; }
