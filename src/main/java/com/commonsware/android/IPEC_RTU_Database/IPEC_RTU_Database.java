@@ -873,9 +873,8 @@ public class IPEC_RTU_Database
 	 * Removes an RTU from the bottom up, in this order: its info.txt, each SMS entry, the sms
 	 * folder, each notification entry, the notification folder, and last the RTU folder itself.
 	 * File.delete removes only empty directories, so this order is required. Any extra file left
-	 * in a folder keeps that folder and all folders above it. Delete results are not checked. The
-	 * return value is whatever the last DeleteSMSFolder or DeleteNotificationFolder call gave, and
-	 * false when neither folder had children.
+	 * in a folder keeps that folder and all folders above it. The return value says whether the RTU
+	 * folder itself was removed.
 	 */
 	public boolean DeleteRTUFolder(String rtu_folder_name)
 	{
@@ -954,7 +953,7 @@ public class IPEC_RTU_Database
 		
 		
 		if(rtu_folder_id.isDirectory())
-			rtu_folder_id.delete();
+			result = rtu_folder_id.delete();
 		
 		
 		
@@ -992,7 +991,7 @@ public class IPEC_RTU_Database
 			
 			
 			if(sms_folder_id.isDirectory())
-				sms_folder_id.delete();
+				result = sms_folder_id.delete();
 		}
 		else
 			System.out.println("IPEC_Mob_Prog: DeleteSMSFolder FOLDER " + sms_folder + " DOESN'T EXIST!!");
@@ -1033,7 +1032,7 @@ public class IPEC_RTU_Database
 
 			
 			if(notification_folder_id.isDirectory())
-				notification_folder_id.delete();
+				result = notification_folder_id.delete();
 		}
 		else
 			System.out.println("IPEC_Mob_Prog: DeleteNotificationFolder FOLDER " + notification_folder + " DOESN'T EXIST!!");
@@ -1070,7 +1069,7 @@ public class IPEC_RTU_Database
 			File person_folder_id = new File(person_folder);
 			
 			if(person_folder_id.isDirectory())
-				person_folder_id.delete();
+				result = person_folder_id.delete();
 		}
 		else
 			System.out.println("IPEC_Mob_Prog: DeletePersonFolder FOLDER " + person_folder + " DOESN'T EXIST!!");
@@ -2049,6 +2048,7 @@ public class IPEC_RTU_Database
 		
 		if(file_id.exists())
 		{
+			result = true;
 			String set_string = time_stamp + IPEC_DATABASE_GENERAL_INTERPROPERTY_SEPARATOR + 
 								identifier + IPEC_DATABASE_GENERAL_INTERPROPERTY_SEPARATOR + 
 								operating_mode + IPEC_DATABASE_GENERAL_INTERPROPERTY_SEPARATOR + 
@@ -2191,6 +2191,7 @@ public class IPEC_RTU_Database
 		
 		if(file_id.exists())
 		{
+			result = true;
 			String set_string = parameter + IPEC_DATABASE_GENERAL_INTERPROPERTY_SEPARATOR + 
 					event + IPEC_DATABASE_GENERAL_INTERPROPERTY_SEPARATOR + 
 					person + IPEC_DATABASE_GENERAL_INTERPROPERTY_SEPARATOR + 

@@ -1279,8 +1279,8 @@ public class IPEC_RTU_Device {
 	                {
 		                // Get the ID of the message
 		                String id_ = dataCursor.getString(dataCursor.getColumnIndexOrThrow("_id"));	                    
-		                // Get the data of the message
-		                msg = dataCursor.getString(dataCursor.getColumnIndexOrThrow("body"));	  
+		                // Get the subject of the message (an MMS keeps its text in its parts)
+		                msg = dataCursor.getString(dataCursor.getColumnIndexOrThrow("sub"));	  
 		                // Get thread_id, to see
 		                String thread_id_ = dataCursor.getString(dataCursor.getColumnIndexOrThrow("thread_id"));	                   
 		                
@@ -1352,19 +1352,19 @@ public class IPEC_RTU_Device {
 	                {                       	
 		                // Get the ID of the message
 		                String id_ = dataCursor.getString(dataCursor.getColumnIndexOrThrow("_id"));	                    
-		                // Get the data of the message
-		                msg = dataCursor.getString(dataCursor.getColumnIndexOrThrow("body"));	  
-		                // Get thread_id, to see
-		                String thread_id_ = dataCursor.getString(dataCursor.getColumnIndexOrThrow("thread_id"));	                   
+		                // Get the id of the message that waits (a pending entry holds no text)
+		                msg = dataCursor.getString(dataCursor.getColumnIndexOrThrow("msg_id"));	  
+		                // Get the type of the message that waits (a pending entry has no thread_id)
+		                String thread_id_ = dataCursor.getString(dataCursor.getColumnIndexOrThrow("msg_type"));	                   
 		                
 		                System.out.println( "IPEC_Mob_Prog: readForNewPendingSMS: "
 	                            + "id "
 	                            + id_);		                    
 	                    System.out.println( "IPEC_Mob_Prog: readForNewPendingSMS: "
-	                            + "msg "
+	                            + "msg_id "
 	                            + msg);		                    
 	                    System.out.println( "IPEC_Mob_Prog: readForNewPendingSMS: "
-	                            + "thread_id "
+	                            + "msg_type "
 	                            + thread_id_);
 		                
 		                // Search the previous SMS, so get the previous pointer

@@ -1060,6 +1060,12 @@ public class IPEC_RTU_LiveListView
      	   loadItems(false,0,0);
        }
        break;
+       case 8: // SMS preview
+       {
+    	   System.out.println("IPEC_Mob_Prog: reload -> sms preview");
+    	   loadItems(false,0,0);
+       }
+       break;
      }
 	
 	 // Runs after loadItems for every type, including those with no reload branch. The view always
@@ -1204,7 +1210,7 @@ public class IPEC_RTU_LiveListView
   }
 
   /**
-   * Unlike getSortedIndex, types 4 and 5 read the RTU arrays here. Only the upper bound is
+   * Types 6 and 7 give the folder name, as their lists keep no ids. Only the upper bound is
    * checked, so index must not be negative. Out-of-range positions return null.
    */
   public String getSortedID(int index)
@@ -1214,6 +1220,8 @@ public class IPEC_RTU_LiveListView
     {
       case 2:
       case 3:
+      case 4:
+      case 5:
       case 8:
       {
          if(index < 2048)
@@ -1224,6 +1232,13 @@ public class IPEC_RTU_LiveListView
          }
       }
       break;      
+      case 6:
+      case 7:
+      {
+         if(index < 128)
+           id = getIDOfGivenResource(sorted[index]);
+      }
+      break;
       default:
       {
          if(index < 128)

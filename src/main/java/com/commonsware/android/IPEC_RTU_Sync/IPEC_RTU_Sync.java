@@ -272,7 +272,7 @@ public class IPEC_RTU_Sync
 			else
 			{
 				//move the following folders down by one
-				while(index < number_of_rtus)
+				while(index < number_of_rtus - 1)
 				{
 					temp_string = "rtu" + (index);
 					temp_string2 = "rtu" + (++index);
@@ -335,7 +335,7 @@ public class IPEC_RTU_Sync
 			else
 			{
 				//move the following folders down by one
-				while(index < number_of_smss)
+				while(index < number_of_smss - 1)
 				{
 					temp_string = "sms" + (index);
 					temp_string2 = "sms" + (++index);
@@ -404,7 +404,7 @@ public class IPEC_RTU_Sync
 			else
 			{
 				//move the following folders down by one
-				while(index < number_of_notifications)
+				while(index < number_of_notifications - 1)
 				{
 					temp_string = "notification" + (index);
 					temp_string2 = "notification" + (++index);
@@ -474,7 +474,7 @@ public class IPEC_RTU_Sync
 			else
 			{
 				//move the following folders down by one
-				while(index < number_of_persons)
+				while(index < number_of_persons - 1)
 				{
 					temp_string = "person" + (index);
 					temp_string2 = "person" + (++index);

@@ -1622,7 +1622,7 @@ public class IPEC_Utilities {
 				converted_data = (byte) (data + 28);
 			}else if((data >= 0x2d) && (data <= 0x2f)){ //'-' - '/'
 				converted_data = (byte) (data + 27);
-			}else if((data >= 0x3a) && (data <= 0x3e)){ //':' - '>'
+			}else if((data >= 0x3a) && (data <= 0x3f)){ //':' - '?'
 				converted_data = (byte) (data + 17);
 			}else{
 				converted_data = (byte) 0;

@@ -83,6 +83,7 @@ public class LineChart extends View
 	public YAxis getAxisRight() { return axisRight; }
 	public Legend getLegend() { return legend; }
 	public void setData(LineData data) { this.data = data; invalidate(); }
+	public LineData getData() { return data; }
 	public void animateX(int durationMillis) { invalidate(); }
 
 	/** The view as drawn now (background included); the view must have been laid out. */
