@@ -3780,9 +3780,9 @@ public boolean GeneralCommand(int index, int task, byte[] src, StringBuilder mes
 				// Each received bin is repeated 256 / prpd_resolution times, so 32, 64 and 128
 				// bins all fill 256 entries; 32 × 8 = 256. Any other resolution is copied one to
 				// one. prpd_data must hold at least 256 entries, or prpd_resolution entries for
-				// other resolutions. Bytes are signed, so stored values range from -128 to 80.
+				// other resolutions. Bytes are read unsigned, so stored values range from 0 to 80.
 				for(i = 0; (i < prpd_resolution) && (i < payload_in.length); i++) {
-				    temp1_int = payload_in[i];
+				    temp1_int = payload_in[i] & 0xFF;
 				    
 				    if(temp1_int > 80) {
 				    	temp1_int = 80;

@@ -643,8 +643,8 @@ System.out.println ("IPEC_Mob_Prog: ++++++++++++++++++++++++++++++++++++++++++++
 
     		// BGR bytes -> ARGB pixel
     		A_value = prps_single_array_byte[i+2] | 0xFF00;
-    		B_value = (A_value << 8) | prps_single_array_byte[i+1];
-    		RGB_value = (B_value << 8) | prps_single_array_byte[i];
+    		B_value = (A_value << 8) | (prps_single_array_byte[i+1] & 0xFF);
+    		RGB_value = (B_value << 8) | (prps_single_array_byte[i] & 0xFF);
 
     		prps_single_array[j] = RGB_value;
     		prps[j/IPEC_PRPS_BITMAP_WIDTH][j%IPEC_PRPS_BITMAP_WIDTH] = RGB_value;

@@ -464,7 +464,7 @@ public class IPEC_Protocol {
 	    device_is_connected          = false; // the device is not connected yet
 	    simulation_mode              = false; // simulation mode specified outside
 	    // The simulator is created even when simulation_mode stays false.
-	    Simul                        = new IPEC_Simulation(null,instance_number); // simulation
+	    Simul                        = new IPEC_Simulation(null,256); // simulation, at the full PRPD resolution
 	    simulation_block             = false; // avoid successive reads
 	    is_low_energy                = false; // classic bluetooth by default
 		
@@ -584,7 +584,7 @@ public class IPEC_Protocol {
     	int i; // index
     	
     	// Total message lenght
-    	int total_message_length = 9+1+number_of_bytes+1+0;
+    	int total_message_length = 9+1+1+number_of_bytes+1+0;
     	    	    	
     	// Run-in
     	byteTransmitted[0] = (byte)(BT_COMM_PROT_RUN_IN_BYTE & 0xff); //0xff
@@ -747,7 +747,7 @@ public class IPEC_Protocol {
         	// The address comes from the request still held in byteTransmitted (payload bytes 11
         	// and 12, high byte first), not from the reply. It only matches the reply until
         	// prepareMessage builds another frame.
-        	result   = byteTransmitted[11]*256+byteTransmitted[12];
+        	result   = (byteTransmitted[11] & 0xff)*256+(byteTransmitted[12] & 0xff);
    	    	System.out.println("IPEC_Mob_Prog: Protocol getEEPROMAddress " + result);
 
     	}
@@ -1091,6 +1091,7 @@ public class IPEC_Protocol {
         }
 
         public void cancel() {
+            interrupt(); // ends the polling loop
         }
     }
     
