@@ -2,9 +2,23 @@ package com.commonsware.android.IPEC_Notification;
 
 import android.app.Activity;
 
+import java.util.Date;
+import java.util.Properties;
+
+import jakarta.mail.Authenticator;
+import jakarta.mail.Message;
+import jakarta.mail.Multipart;
+import jakarta.mail.PasswordAuthentication;
+import jakarta.mail.Session;
+import jakarta.mail.Transport;
+import jakarta.mail.internet.InternetAddress;
+import jakarta.mail.internet.MimeBodyPart;
+import jakarta.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeMultipart;
+
 /**
- * Holds one email's fields and the mail server settings; the addresses, subject and body stay in
- * memory and are not sent.
+ * Holds one email's fields and the mail server settings, and sends the email through that server
+ * (SMTP).
  */
 public class IPEC_Notification
 {          
@@ -28,6 +42,8 @@ public class IPEC_Notification
 	private String _user;
 	private String _pass;	
 	private String _sport; //socket factory port number should be the same as port above
+	
+	private Multipart _multipart = new MimeMultipart(); //attachments
 	
 	//constructor
 	public IPEC_Notification(Activity act)
@@ -98,14 +114,44 @@ public class IPEC_Notification
  		_subject = subject;
  	}
  		 	
- 	//TODO
+ 	//attaches a file
  	public void addAttachment(String filename) throws Exception
  	{
+ 		MimeBodyPart attachment = new MimeBodyPart();
+ 		attachment.attachFile(filename);
+ 		_multipart.addBodyPart(attachment);
  	}
  	
- 	//sending is not implemented; always reports failure
+ 	//sends the email with its attachments; true once the mail server has taken it
  	public boolean sendEMail() throws Exception
  	{
- 		return false;
+ 		Properties props = new Properties();
+ 		props.put("mail.smtp.host", _host);
+ 		props.put("mail.smtp.port", _port);
+ 		props.put("mail.smtp.socketFactory.port", _sport);
+ 		props.put("mail.smtp.auth", Boolean.toString(_auth));
+ 		Session session = Session.getInstance(props, new Authenticator() {
+ 			protected PasswordAuthentication getPasswordAuthentication() {
+ 				return new PasswordAuthentication(_user, _pass);
+ 			}
+ 		});
+ 		session.setDebug(_debuggable);
+ 		
+ 		MimeMessage msg = new MimeMessage(session);
+ 		msg.setFrom(new InternetAddress(_from));
+ 		InternetAddress[] addressTo = new InternetAddress[_to.length];
+ 		for (int i = 0; i < _to.length; i++)
+ 			addressTo[i] = new InternetAddress(_to[i]);
+ 		msg.setRecipients(Message.RecipientType.TO, addressTo);
+ 		msg.setSubject(_subject);
+ 		msg.setSentDate(new Date());
+ 		
+ 		MimeBodyPart text = new MimeBodyPart();
+ 		text.setText(_body);
+ 		_multipart.addBodyPart(text, 0);
+ 		msg.setContent(_multipart);
+ 		
+ 		Transport.send(msg);
+ 		return true;
  	}
 }

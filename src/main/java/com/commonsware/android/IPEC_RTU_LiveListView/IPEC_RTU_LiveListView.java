@@ -3358,8 +3358,10 @@ public class IPEC_RTU_LiveListView
 	
 	
 	/**
-	 * For the RTU list, sends one email per RTU whose notification parameter is 10 and event is 5.
-	 * Missing or non-numeric values are skipped.
+	 * For the RTU list, e-mails each RTU whose notification parameter is 10 and event is 5: one email
+	 * to each of its notifications on that parameter and event. Once all have been sent, the RTU's
+	 * parameter and event are cleared, so that the next call does not send them again. Missing or
+	 * non-numeric values are skipped.
 	 */
 	public void handleNotifications() {
 		
@@ -3393,14 +3395,27 @@ public class IPEC_RTU_LiveListView
 						send = true;
 					}				
 					if (send == true) {
-						IPEC_Notification Notification = new IPEC_Notification(activity);
-						Notification.setTo(new String[] {"recipient@mail.example"});
-						Notification.setFrom("sender@company.example");
-						Notification.setSubject("Test Email");
-						Notification.setBody("bla bla bla...");
-						// Any Throwable from sending is discarded, so one failed email does not
-						// stop the loop over the remaining RTUs.
-						try {Notification.sendEMail();} catch (Throwable t) {}
+						String rtu = Sync.getInfoOfAResource(2/*DIR*/, getSortedIndex(i), null);
+						String name = Sync.getInfoOfAResource(3/*NAME*/, getSortedIndex(i), null);
+						String event = activity.getResources().getStringArray(R.array.creating_new_notification_parameter_array)[int_notification_parameter]
+								+ ": " + activity.getResources().getStringArray(R.array.creating_new_notification_event_array)[int_notification_event];
+						boolean sent = true;
+						for (int k = 0; k < Sync.getNumberOfNotifications(rtu); k++) {
+							if (!notification_parameter.equals(Sync.getInfoOfAResource(30/*PARAMETER*/, k, rtu)) || !notification_event.equals(Sync.getInfoOfAResource(31/*EVENT*/, k, rtu))) {continue;}
+							IPEC_Notification Notification = new IPEC_Notification(activity);
+							Notification.setTo(new String[] {Sync.getInfoOfAResource(33/*EMAIL_1*/, k, rtu) + "@" + Sync.getInfoOfAResource(34/*EMAIL_2*/, k, rtu)});
+							Notification.setFrom("sender@company.example");
+							Notification.setSubject("RTU " + name + ": " + event);
+							Notification.setBody("RTU " + name + " (serial number " + Sync.getInfoOfAResource(5/*SERIAL_NUMBER*/, getSortedIndex(i), null) + ")\n" + event);
+							// Any Throwable from sending is discarded, so one failed email does not
+							// stop the loop over the remaining RTUs; the RTU keeps its event for the next call.
+							try {sent &= Notification.sendEMail();} catch (Throwable t) {sent = false;}
+						}
+						if (sent) {
+							Sync.UpdateRTUInfoFile(rtu, name, Sync.getInfoOfAResource(4, getSortedIndex(i), null), Sync.getInfoOfAResource(5, getSortedIndex(i), null),
+									Sync.getInfoOfAResource(6, getSortedIndex(i), null), Sync.getInfoOfAResource(7, getSortedIndex(i), null),
+									Sync.getInfoOfAResource(8, getSortedIndex(i), null), Sync.getInfoOfAResource(9, getSortedIndex(i), null), "-1", "-1");
+						}
 					}		
 					
 				}
@@ -3568,7 +3583,7 @@ public class IPEC_RTU_LiveListView
 		}
 		else if (type==7)
 		{
-			name = Sync.getInfoOfAResource(39,getSortedIndex(selected_resource),null);
+			name = Sync.getInfoOfAResource(40,getSortedIndex(selected_resource),null);
 		}
 		// Returns null for types other than 1, 2, 6 and 7.
 		return name;
@@ -6639,6 +6654,7 @@ public int get_highest_prpd(byte[] prpd_pdc_packet_RTU, boolean inside_vitual_sc
                         tv.setText("");
                         // Block 11 holds the first type 6 column.
                         tv.setId(1024 * 1024 * 1024 + 11 * 4096 + progressive_index);
+                        tv.setClickable(true);
                         tv.setTextColor(Color.DKGRAY);
                         tv.setGravity(Gravity.CENTER);
                         tv.setTypeface(null,Typeface.BOLD);
@@ -6677,6 +6693,7 @@ public int get_highest_prpd(byte[] prpd_pdc_packet_RTU, boolean inside_vitual_sc
                         // Block 12 holds the second type 6 column. Its minimum width is the only
                         // one that differs by device here, 42% vs 33%.
                         tv_quality.setId(1024 * 1024 * 1024 + 12 * 4096 + progressive_index);
+                        tv_quality.setClickable(true);
                         tv_quality.setTextColor(Color.DKGRAY);
                         tv_quality.setGravity(Gravity.CENTER);
                         tv_quality.setTypeface(null,Typeface.BOLD);
@@ -6710,6 +6727,7 @@ public int get_highest_prpd(byte[] prpd_pdc_packet_RTU, boolean inside_vitual_sc
                         tv_quality5.setText("");
                         // Block 13 holds the third type 6 column.
                         tv_quality5.setId(1024 * 1024 * 1024 + 13 * 4096 + progressive_index);
+                        tv_quality5.setClickable(true);
                         tv_quality5.setTextColor(Color.DKGRAY);
                         tv_quality5.setGravity(Gravity.CENTER);
                         tv_quality5.setTypeface(null,Typeface.BOLD);
@@ -6790,6 +6808,7 @@ public int get_highest_prpd(byte[] prpd_pdc_packet_RTU, boolean inside_vitual_sc
 
                         // Block 15 holds the first type 7 column.
                         tv.setId(1024 * 1024 * 1024 + 15 * 4096 + progressive_index);
+                        tv.setClickable(true);
 
                         tv.setTextColor(Color.DKGRAY);
                         tv.setGravity(Gravity.CENTER);
@@ -6827,6 +6846,7 @@ public int get_highest_prpd(byte[] prpd_pdc_packet_RTU, boolean inside_vitual_sc
 
                         // Block 16 holds the second type 7 column.
                         tv_quality.setId(1024 * 1024 * 1024 + 16 * 4096 + progressive_index);
+                        tv_quality.setClickable(true);
 
                         tv_quality.setTextColor(Color.DKGRAY);
                         tv_quality.setGravity(Gravity.CENTER);
@@ -6865,6 +6885,7 @@ public int get_highest_prpd(byte[] prpd_pdc_packet_RTU, boolean inside_vitual_sc
 
                         // Block 17 holds the third type 7 column.
                         tv_quality5.setId(1024 * 1024 * 1024 + 17 * 4096 + progressive_index);
+                        tv_quality5.setClickable(true);
 
                         tv_quality5.setTextColor(Color.DKGRAY);
                         tv_quality5.setGravity(Gravity.CENTER);

@@ -13,6 +13,7 @@ import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -1160,6 +1161,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 			System.out.println("IPEC_Mob_Prog: pollRTUMessages: no access to the SMS inbox " + e);
 		} finally {
 			list.checkCommunication();
+			list.handleNotifications();
 		}
 		if (current_layout == R.layout.project_rtus_list_ihost_app_standard_user)
 			showRTUList();
@@ -1178,5 +1180,170 @@ public class PDDetector extends Activity implements View.OnClickListener
 	}
 
 	// ===================================================== notifications and persons (issue 15)
-	boolean onClickNotifications(View v) { return false; }
+	boolean onClickNotifications(View v)
+	{
+		int id = v.getId();
+		int layout = current_layout;
+		if (id == R.id.input_button_ihost_manage_people && layout == R.layout.main_menu_ihost_app)
+			showPersonsList();
+		else if (id == R.id.input_button_edit_rtu_notifications && layout == R.layout.ihost_edit_rtu_standard_user)
+			showNotificationsList();
+		else if (id == R.id.input_button_ihost_create_new_person && layout == R.layout.project_persons_list_ihost_app_standard_user)
+			showScreen(R.layout.ihost_create_new_person_standard_user);
+		else if (id == R.id.input_button_ihost_create_new_person && layout == R.layout.ihost_create_new_person_standard_user) {
+			persons.addItem(getViewText(R.id.input_text_create_new_person_name_status).trim() + "@" + getViewText(R.id.input_text_create_new_person_email_status).trim()
+					+ "@" + getViewText(R.id.input_text_create_new_person_number_status).trim());
+			showPersonsList();
+		}
+		else if (layout == R.layout.project_persons_list_ihost_app_standard_user && id >= IPEC_RTU_LiveListView.PROJECT_PERSONS_NAME_STARTING_ID
+				&& id < IPEC_RTU_LiveListView.PROJECT_PERSONS_FINISHING_ROW_ID) {
+			persons.setSelectedResource(Selection.select_resource_persons_list(v, persons.getNumberOfResourcesOnTheScreen(), persons.getSelectedResource()));
+			if (persons.getSelectedResource() >= 0)
+				showEditPerson();
+		}
+		else if (id == R.id.input_button_ihost_save_person && layout == R.layout.ihost_edit_person_standard_user) {
+			String[] email = emailParts(getViewText(R.id.input_text_edit_person_email_status).trim());
+			if (RTU_Sync.UpdatePersonInfoFile(person_id, getViewText(R.id.input_text_edit_person_name_status).trim(), email[0], email[1],
+					getViewText(R.id.input_text_edit_person_number_status).trim()))
+				Utility.display_Toast(getString(R.string.the_person_has_been_update_lang_string));
+			showPersonsList();
+		}
+		else if (id == R.id.input_button_edit_person_delete && layout == R.layout.ihost_edit_person_standard_user) {
+			if (!RTU_Sync.DeletePersonFolder(person_id))
+				Utility.display_Toast(getString(R.string.error_the_requested_operation_was_not_successful_lang_string));
+			showPersonsList();
+		}
+		else if (id == R.id.input_button_ihost_create_new_notification && layout == R.layout.project_notifications_list_ihost_app_standard_user)
+			showNotificationScreen(R.layout.ihost_create_new_notification_standard_user);
+		else if (id == R.id.input_button_ihost_create_new_notification && layout == R.layout.ihost_create_new_notification_standard_user) {
+			String[] fields = notificationFields();
+			if (fields == null)
+				return true;
+			notifications.addItem(String.join("@", fields) + "@none");
+			showNotificationsList();
+		}
+		else if (layout == R.layout.project_notifications_list_ihost_app_standard_user && id >= IPEC_RTU_LiveListView.PROJECT_NOTIFICATIONS_PARAMETER_STARTING_ID
+				&& id < IPEC_RTU_LiveListView.PROJECT_NOTIFICATIONS_FINISHING_ROW_ID) {
+			notifications.setSelectedResource(Selection.select_resource_notifications_list(v, notifications.getNumberOfResourcesOnTheScreen(),
+					notifications.getSelectedResource()));
+			if (notifications.getSelectedResource() >= 0)
+				showEditNotification();
+		}
+		else if (id == R.id.input_button_ihost_save_notification && layout == R.layout.ihost_edit_notification_standard_user) {
+			String[] fields = notificationFields();
+			if (fields == null)
+				return true;
+			if (RTU_Sync.UpdateNotificationInfoFile(notification_id, rtu_id, fields[0], fields[1], fields[2], fields[3], fields[4], fields[5],
+					RTU_Sync.getInfoOfAResource(36, notification_index, rtu_id)))
+				Utility.display_Toast(getString(R.string.the_notification_has_been_update_lang_string));
+			showNotificationsList();
+		}
+		else if (id == R.id.input_button_edit_notification_delete && layout == R.layout.ihost_edit_notification_standard_user) {
+			if (!RTU_Sync.DeleteNotificationFolder(rtu_id, notification_id))
+				Utility.display_Toast(getString(R.string.error_the_requested_operation_was_not_successful_lang_string));
+			showNotificationsList();
+		}
+		else if (id == R.id.input_button_back && layout == R.layout.project_persons_list_ihost_app_standard_user)
+			showMainMenu();
+		else if (id == R.id.input_button_back && (layout == R.layout.ihost_create_new_person_standard_user || layout == R.layout.ihost_edit_person_standard_user))
+			showPersonsList();
+		else if (id == R.id.input_button_back && layout == R.layout.project_notifications_list_ihost_app_standard_user)
+			showEditRTU();
+		else if (id == R.id.input_button_back && (layout == R.layout.ihost_create_new_notification_standard_user
+				|| layout == R.layout.ihost_edit_notification_standard_user))
+			showNotificationsList();
+		else
+			return false;
+		return true;
+	}
+
+	public IPEC_RTU_LiveListView persons = null;		// the persons list (type 7)
+	public IPEC_RTU_LiveListView notifications = null;	// the notifications of the chosen RTU (type 6)
+	public String person_id = null;						// folder of the chosen person (personN)
+	public int person_index = -1;						// its position in the database's listing
+	public String notification_id = null;				// folder of the chosen notification (notificationN)
+	public int notification_index = -1;
+
+	public void showPersonsList()
+	{
+		showScreen(R.layout.project_persons_list_ihost_app_standard_user);
+		persons = newRTUView(IPEC_RTU_LiveListView.LIVE_LIST_VIEW_TYPE_PERSONS, null, null);
+		persons.start(0, true);
+		runRTUSteps(persons);
+	}
+
+	public void showNotificationsList()
+	{
+		showScreen(R.layout.project_notifications_list_ihost_app_standard_user);
+		notifications = newRTUView(IPEC_RTU_LiveListView.LIVE_LIST_VIEW_TYPE_NOTIFICATIONS, rtu_id, null);
+		notifications.start(0, true);
+		runRTUSteps(notifications);
+	}
+
+	void showEditPerson()
+	{
+		showScreen(R.layout.ihost_edit_person_standard_user);
+		person_index = persons.getUnSortedIDOfSelectedResource();
+		person_id = persons.getIDOfSelectedResource();
+		setViewText(R.id.ihost_edit_person_id, person_id);
+		setViewText(R.id.input_text_edit_person_name_status, persons.getNameOfSelectedResource());
+		setViewText(R.id.input_text_edit_person_email_status, RTU_Sync.getInfoOfAResource(41, person_index, null) + "@" + RTU_Sync.getInfoOfAResource(42, person_index, null));
+		setViewText(R.id.input_text_edit_person_number_status, RTU_Sync.getInfoOfAResource(43, person_index, null));
+	}
+
+	// an e-mail address as the store keeps it: the part before its @ and the part after
+	static String[] emailParts(String email)
+	{
+		int at = email.indexOf('@');
+		return at < 0 ? new String[] {email, ""} : new String[] {email.substring(0, at), email.substring(at + 1)};
+	}
+
+	// the create or edit notification screen, its person choice filled with the persons' names
+	void showNotificationScreen(int layout)
+	{
+		showScreen(layout);
+		String[] names = new String[RTU_Sync.getNumberOfPersons()];
+		for (int i = 0; i < names.length; i++)
+			names[i] = RTU_Sync.getInfoOfAResource(40, i, null);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, names);
+		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		((Spinner) findViewById(R.id.creating_new_notification_person_spinner)).setAdapter(adapter);
+	}
+
+	void showEditNotification()
+	{
+		notification_index = notifications.getUnSortedIDOfSelectedResource();
+		notification_id = notifications.getIDOfSelectedResource();
+		showNotificationScreen(R.layout.ihost_edit_notification_standard_user);
+		setViewText(R.id.ihost_edit_notification_id, notification_id);
+		selectCode(R.id.creating_new_notification_parameter_spinner, RTU_Sync.getInfoOfAResource(30, notification_index, rtu_id));
+		selectCode(R.id.creating_new_notification_event_spinner, RTU_Sync.getInfoOfAResource(31, notification_index, rtu_id));
+		Spinner person = (Spinner) findViewById(R.id.creating_new_notification_person_spinner);
+		String name = RTU_Sync.getInfoOfAResource(32, notification_index, rtu_id);
+		for (int i = 0; i < person.getCount(); i++)
+			if (person.getItemAtPosition(i).equals(name))
+				person.setSelection(i);
+	}
+
+	// chooses the entry at position code (a number as the store keeps it) of a spinner
+	void selectCode(int spinner, String code)
+	{
+		Spinner s = (Spinner) findViewById(spinner);
+		if (code != null && Utility.IsANumber(code) && Integer.parseInt(code) < s.getCount())
+			s.setSelection(Integer.parseInt(code));
+	}
+
+	// parameter, event, person, e-mail (its two parts) and mobile number of the screen's notification; null when no person is chosen
+	String[] notificationFields()
+	{
+		int person = ((Spinner) findViewById(R.id.creating_new_notification_person_spinner)).getSelectedItemPosition();
+		if (person < 0) {
+			Utility.display_Toast(getString(R.string.error_creating_new_notification_person_not_valid_lang_string));
+			return null;
+		}
+		return new String[] {Integer.toString(((Spinner) findViewById(R.id.creating_new_notification_parameter_spinner)).getSelectedItemPosition()),
+				Integer.toString(((Spinner) findViewById(R.id.creating_new_notification_event_spinner)).getSelectedItemPosition()),
+				RTU_Sync.getInfoOfAResource(40, person, null), RTU_Sync.getInfoOfAResource(41, person, null),
+				RTU_Sync.getInfoOfAResource(42, person, null), RTU_Sync.getInfoOfAResource(43, person, null)};
+	}
 }
