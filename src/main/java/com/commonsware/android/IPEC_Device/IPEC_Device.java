@@ -3960,8 +3960,7 @@ public boolean GeneralCommand(int index, int task, byte[] src, StringBuilder mes
         // -1 means no file is selected. A read error returns whatever count was reached before it.
         if(fw_upgrade_filename==null) { return -1; }
         int total_number_of_bytes=0;
-        try {
-            FileInputStream is = new FileInputStream(fw_upgrade_filename);
+        try (FileInputStream is = new FileInputStream(fw_upgrade_filename)) {
 
             byte[] buffer = new byte[1024];
             int readBytes = 0;
@@ -3997,8 +3996,7 @@ public boolean GeneralCommand(int index, int task, byte[] src, StringBuilder mes
 
         int current_packet_number=0;
 
-        try {
-            FileInputStream is = new FileInputStream(fw_upgrade_filename);
+        try (FileInputStream is = new FileInputStream(fw_upgrade_filename)) {
 
             byte[] small_buffer = new byte[64];
             int small_readBytes =0;

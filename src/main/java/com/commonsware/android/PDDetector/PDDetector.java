@@ -26,6 +26,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -47,8 +48,10 @@ import com.commonsware.android.IPEC_Sync.IPEC_Sync;
 import com.commonsware.android.IPEC_User.IPEC_User;
 import com.commonsware.android.IPEC_Utilities.IPEC_Utilities;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -1429,7 +1432,167 @@ public class PDDetector extends Activity implements View.OnClickListener
 	boolean onClickEEPROM(View v) { return false; }
 
 	// ===================================================== firmware upgrade (issue 13)
-	boolean onClickFirmware(View v) { return false; }
+	boolean onClickFirmware(View v)
+	{
+		int id = v.getId();
+		int layout = current_layout;
+		if (id == R.id.input_button_fw_upgrade && layout == R.layout.main_menu_service_app) {
+			firmware_page = 0;
+			showFirmwareUpgrade();
+		}
+		else if (layout == R.layout.firmware_upgrade && Arrays.stream(FIRMWARE_UPGRADE_ROWS).anyMatch(row -> row == id))
+			selected_firmware = Selection.select_text(v, firmware_files.size() - firmware_page, selected_firmware);
+		else if (layout == R.layout.firmware_upgrade && id == R.id.input_button_firmware_upgrade_delete && selected_firmware >= 0) {
+			if (!firmware_files.get(firmware_page + selected_firmware).delete())
+				Utility.display_Toast(getString(R.string.error_the_requested_operation_was_not_successful_lang_string));
+			showFirmwareUpgrade();
+		}
+		else if (layout == R.layout.firmware_upgrade && (id == R.id.input_button_firmware_upgrade_up || id == R.id.input_button_firmware_upgrade_down)) {
+			int page = firmware_page + (id == R.id.input_button_firmware_upgrade_down ? 1 : -1) * FIRMWARE_UPGRADE_ROWS.length;
+			if (page >= 0 && page < firmware_files.size()) {
+				firmware_page = page;
+				showFirmwareUpgrade();
+			}
+		}
+		else if (layout == R.layout.firmware_upgrade && id == R.id.input_button_start_upgrade)
+			startFirmwareUpgrade();
+		else if (layout == R.layout.firmware_upgrade && id == R.id.input_button_download_binary)
+			showFirmwareDownload();
+		else if (layout == R.layout.firmware_upgrade && id == R.id.input_button_back)
+			showMainMenu();
+		else if (layout == R.layout.firmware_download && id == R.id.input_button_back)
+			showFirmwareUpgrade();
+		else if (layout == R.layout.binary_transmission && id == R.id.input_button_fw_upgrade_main_menu)
+			showMainMenu();
+		else
+			return false;
+		return true;
+	}
+
+	static final int[] FIRMWARE_UPGRADE_ROWS = { R.id.firmware_upgrade1, R.id.firmware_upgrade2, R.id.firmware_upgrade3, R.id.firmware_upgrade4,
+			R.id.firmware_upgrade5, R.id.firmware_upgrade6 };
+	static final int[] TRANSMISSION_NAME_ROWS = { R.id.binary_transmission_name1, R.id.binary_transmission_name2, R.id.binary_transmission_name3,
+			R.id.binary_transmission_name4, R.id.binary_transmission_name5, R.id.binary_transmission_name6, R.id.binary_transmission_name7,
+			R.id.binary_transmission_name8 };
+	static final int[] TRANSMISSION_STATUS_ROWS = { R.id.binary_transmission_status1, R.id.binary_transmission_status2, R.id.binary_transmission_status3,
+			R.id.binary_transmission_status4, R.id.binary_transmission_status5, R.id.binary_transmission_status6, R.id.binary_transmission_status7,
+			R.id.binary_transmission_status8 };
+
+	List<File> firmware_files = new ArrayList<File>();	// the binary files of Ipec/binaries, by name
+	int firmware_page = 0;								// position in firmware_files of the first row shown
+	int selected_firmware = -1;							// row chosen on the page, -1 if none
+
+	// the binary files that the app keeps (Ipec/binaries, as IPEC_Database makes it), six a page
+	public void showFirmwareUpgrade()
+	{
+		firmware_files.clear();
+		File[] found = new File(getExternalFilesDir(null), "Ipec" + File.separator + "binaries").listFiles();
+		if (found != null) {
+			Arrays.sort(found);
+			for (File file : found)
+				if (file.isFile())
+					firmware_files.add(file);
+		}
+		if (firmware_page >= firmware_files.size())
+			firmware_page = 0;
+		showScreen(R.layout.firmware_upgrade);
+		selected_firmware = -1;
+		for (int i = 0; i < FIRMWARE_UPGRADE_ROWS.length; i++)
+			if (firmware_page + i < firmware_files.size())
+				setViewText(FIRMWARE_UPGRADE_ROWS[i], firmware_files.get(firmware_page + i).getName());
+			else if (i > 0 || firmware_files.size() > 0)
+				findViewById(FIRMWARE_UPGRADE_ROWS[i]).setVisibility(View.GONE);
+			else
+				setViewText(FIRMWARE_UPGRADE_ROWS[i], getString(R.string.no_firmware_in_the_folder_lang_string));
+		int warning = Dev == null ? R.string.start_fw_upgrade_warning_no_device_lang_string
+				: Dev.getType() == IPEC_Device.IPEC_DEVICE_TYPE_PD_SGS ? R.string.start_fw_upgrade_warning_pd_sgs_lang_string
+				: R.string.start_fw_upgrade_warning_pd_alarm_lang_string;
+		setViewText(R.id.firmware_upgrade_status, getString(warning));
+	}
+
+	// the firmware list of the server (IPEC_Connection type 7) has no URL in the code, so none comes
+	void showFirmwareDownload()
+	{
+		showScreen(R.layout.firmware_download);
+		if (Conn.GET_from_URL(IPEC_Connection.IPEC_CONNECTION_TYPE_LIST_FW_UPGRADES, null, null, null, null) == null)
+			setViewText(R.id.firmware_download_status, getString(R.string.fw_download_error_no_binary_found_lang_string));
+	}
+
+	void startFirmwareUpgrade()
+	{
+		if (Dev == null)
+			setViewText(R.id.firmware_upgrade_status, getString(R.string.start_fw_upgrade_warning_no_device_lang_string));
+		else if (selected_firmware < 0)
+			setViewText(R.id.firmware_upgrade_status, getString(R.string.fw_upgrade_error_no_binary_selected_lang_string));
+		else {
+			Dev.setBinaryFile(firmware_files.get(firmware_page + selected_firmware));
+			showScreen(R.layout.binary_transmission);
+			findViewById(R.id.input_button_fw_upgrade_main_menu).setVisibility(View.INVISIBLE);
+			upgradeStep(IPEC_Device.TRANSMITTER_STATE_NONE, 0);
+		}
+	}
+
+	// the states of UpgradingDevice one after another, each command sent as many times as its state's iterations
+	// (the packets' state once per packet); past the last state (UpgradingDevice false) the upgrade has ended
+	void upgradeStep(final int state, final int iteration)
+	{
+		byte[] item = new byte[128];
+		StringBuilder label = new StringBuilder();
+		if (Dev == null || current_layout != R.layout.binary_transmission)
+			return;
+		if (iteration == 0 && !Dev.UpgradingDevice(state, 0, item, label)) {
+			upgradeEnded(getString(Dev.getFirmwareUpgradeFailed() ? R.string.firmware_upgrade_result_failed_notice_1_lang_string
+					: R.string.firmware_upgrade_result_successful_notice_1_lang_string));
+			return;
+		}
+		Dev.UpgradingDevice(state, 6, item, label);
+		final int iterations = (item[0] & 0xFF) * 256 + (item[1] & 0xFF);
+		Dev.UpgradingDevice(state, 1, item, label);
+		if (item[0] != 0 || iteration >= iterations) {
+			upgradeStep(state + 1, 0);
+			return;
+		}
+		Dev.UpgradingDevice(state, 3, item, label);
+		final boolean print_on_screen = item[0] != 0;
+		Dev.UpgradingDevice(state, 4, item, label);
+		final int index_on_screen = item[0];
+		Dev.UpgradingDevice(state, 5, item, label);
+		Dev.UpgradingDevice(state, 7, item, label);
+		byte command = item[0];
+		Dev.UpgradingDevice(state, 8, item, label);
+		int n = item[0] & 0xFF;
+		byte[] payload = new byte[128];
+		Dev.UpgradingDevice(state, 9, payload, label);
+		final String text = label.toString();
+		sendCommand(command, n, payload, new Runnable() {
+			public void run()
+			{
+				if (Dev == null || current_layout != R.layout.binary_transmission)
+					return;
+				if (reply == null) {
+					upgradeEnded(getString(R.string.communication_timeout_lang_string));
+					return;
+				}
+				// the rows show the states' replies; the packets' state (index 10) moves the progress bar
+				if (index_on_screen >= TRANSMISSION_NAME_ROWS.length) {
+					ProgressBar bar = (ProgressBar) findViewById(R.id.fw_upgrade_progression_rect_1);
+					bar.setMax(iterations);
+					bar.setProgress(iteration + 1);
+				}
+				else if (print_on_screen) {
+					setViewText(TRANSMISSION_NAME_ROWS[index_on_screen], text);
+					setViewText(TRANSMISSION_STATUS_ROWS[index_on_screen], reply);
+				}
+				upgradeStep(state, iteration + 1);
+			}
+		});
+	}
+
+	void upgradeEnded(String result)
+	{
+		setViewText(R.id.binary_transmission_result, result);
+		findViewById(R.id.input_button_fw_upgrade_main_menu).setVisibility(View.VISIBLE);
+	}
 
 	// ===================================================== RTU messages (issue 14)
 	boolean onClickRTU(View v)
