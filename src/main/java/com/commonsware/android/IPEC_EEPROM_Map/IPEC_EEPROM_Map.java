@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.os.Environment;
 import android.view.Gravity;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.EditText;
@@ -206,8 +205,8 @@ public class IPEC_EEPROM_Map {
 	public static final int EEPROM_MAP_PD_SGS_LIMIT											= 64 ;
 	
 	/**
-	 * Files live under external storage in Ipec/maps, and LoadEEPROMMapFromFile builds the same
-	 * path from its tab name.
+	 * Files live in Ipec/maps under the app's external files folder, and LoadEEPROMMapFromFile
+	 * builds the same path from its tab name.
 	 */
 	private static final String IPEC_ROOT_FOLDER_PATH						= "Ipec";
 	private static final String IPEC_MAPS_FOLDER_PATH 						= "maps";
@@ -725,7 +724,7 @@ public class IPEC_EEPROM_Map {
 			byte mode = flag[ index ];
 			while (( index < device_limit ) && ( mode == 0 )) {
 				++index;
-				mode = flag[ index ];
+				mode = ( index < device_limit ) ? flag[ index ] : 0;
 			}
 			if ( index < device_limit ) {
 				next = index;
@@ -868,7 +867,7 @@ public class IPEC_EEPROM_Map {
 	// ---------------------------------------------------------------------
 	public void save_map_on_file( String model, String property, String serial ) {
 		// Writes addresses 0 to device_limit - 1 as "address<TAB>value<TAB>" lines to the
-		// Ipec/maps folder on external storage. The file is named
+		// Ipec/maps folder under the app's external files folder. The file is named
 		// EEPROM_Map_<serial>_<model>_<property>_DD_MM_YYYY_hh_mm_00.txt. Values are signed, so
 		// 0xFF is written as -1. LoadEEPROMMapFromFile reads this format back.
 		Calendar calInstance = Calendar.getInstance( TimeZone.getDefault() );
@@ -949,12 +948,13 @@ public class IPEC_EEPROM_Map {
 		// The seconds part is always 00.
 		fileName +=  "_" + "00" + ".txt";
 		
-		filePath =  Environment.getExternalStorageDirectory() + File.separator +
+		filePath =  activity.getExternalFilesDir( null ) + File.separator +
 				IPEC_ROOT_FOLDER_PATH + File.separator +
 				IPEC_MAPS_FOLDER_PATH + File.separator + 
 				fileName;
 			
 		File myFile = new File( filePath );
+		myFile.getParentFile().mkdirs();
 		
 		boolean exist = myFile.exists();
 		boolean created = false;
@@ -962,8 +962,8 @@ public class IPEC_EEPROM_Map {
 		// ---- file creation (a failure leaves created at false)
 		if ( !exist ) {
 			try {
-				// createNewFile throws IOException when the Ipec/maps folder is missing. created
-				// then stays false and nothing is written.
+				// createNewFile throws IOException when the folder cannot be made. created then
+				// stays false and nothing is written.
 				created = myFile.createNewFile();
 		    }
 			catch( IOException e ) {
@@ -1050,20 +1050,21 @@ public class IPEC_EEPROM_Map {
 	public boolean LoadEEPROMMapFromFile ( String map_name, String tab_name ) {
 		// Reads a map written by save_map_on_file into eeprom. Only tab_name "maps" is accepted.
 		// Addresses missing from the file keep their current bytes, since nothing is cleared
-		// first. Returns true once the text is read and split, even if no line parses.
+		// first. A missing or empty file returns false; otherwise it returns true once the text is
+		// read and split, even if no line parses.
 		boolean out_value = false;
 		int address = 0;
 		byte value = -1;
 		
 		if ( (map_name != null) && ("maps".equals( tab_name )) ) {
 		
-			String path = Environment.getExternalStorageDirectory().toString() + File.separator + IPEC_ROOT_FOLDER_PATH + File.separator + tab_name + File.separator + map_name;
+			String path = activity.getExternalFilesDir( null ).toString() + File.separator + IPEC_ROOT_FOLDER_PATH + File.separator + tab_name + File.separator + map_name;
 			System.out.println( "IPEC_Mob_Prog: LoadEEPROMMapFromFile map path " + path );
 			
 			IPEC_Storage Storage = new IPEC_Storage( activity.getApplicationContext() );
 			String eeprom_text = Storage.readStringFromAPublicFile( path );
 			
-			if ( eeprom_text != null ) {
+			if (( eeprom_text != null ) && ( eeprom_text.length() > 0 )) {
 				
 				System.out.println( "IPEC_Mob_Prog: LoadEEPROMMapFromFile reading length " + eeprom_text.length() );
 				
@@ -1086,9 +1087,9 @@ public class IPEC_EEPROM_Map {
 									// address 0.
 									address = 0;
 								}
-								if (( Utility.IsANumber( row[ 1 ] ))) {
-									// The cast keeps the low 8 bits, so 255 and -1 both store
-									// 0xFF.
+								if (( Utility.IsANumber( row[ 1 ].startsWith( "-" ) ? row[ 1 ].substring( 1 ) : row[ 1 ] ))) {
+									// Values may carry the sign that save_map_on_file writes. The
+									// cast keeps the low 8 bits, so 255 and -1 both store 0xFF.
 									value = (byte) Integer.parseInt( row[ 1 ] );
 								}
 								else{
@@ -1172,7 +1173,7 @@ public class IPEC_EEPROM_Map {
 			    	// ---------------- COLUMN 1 ----------------
 					addressText = new TextView( activity );													// - create a TextView to insert into the table row
 					addressText.setText( address );
-					addressText.setId( EEPROM_MAP_ADDRESS_STARTING_ID + index );
+					addressText.setId( EEPROM_MAP_ADDRESS_STARTING_ID + index_live_view );
 					// -------- text area fixed param --------
 					addressText.setTextColor( Color.DKGRAY );
 					addressText.setGravity( Gravity.CENTER );
@@ -1195,7 +1196,7 @@ public class IPEC_EEPROM_Map {
 					// ---------------- COLUMN 2 ----------------
 					valueText = new TextView( activity );									// - create a TextView to insert into the table row
 					valueText.setText( value );
-					valueText.setId(EEPROM_MAP_VALUE_STARTING_ID + index );
+					valueText.setId(EEPROM_MAP_VALUE_STARTING_ID + index_live_view );
 					// -------- text area fixed param --------
 					valueText.setTextColor( Color.DKGRAY );
 					valueText.setTypeface( null, Typeface.BOLD );
@@ -1231,7 +1232,7 @@ public class IPEC_EEPROM_Map {
 					// ---------------- COLUMN 3 ----------------
 					charText = new TextView( activity );									// - create a TextView to insert into the table row
 					charText.setText( dataFile2 );
-					charText.setId(EEPROM_MAP_CHAR_STARTING_ID + index );
+					charText.setId(EEPROM_MAP_CHAR_STARTING_ID + index_live_view );
 					// -------- text area fixed param --------
 					charText.setTextColor( Color.DKGRAY );
 					charText.setTypeface( null, Typeface.BOLD );
@@ -2446,6 +2447,10 @@ public class IPEC_EEPROM_Map {
 			if ( single_row > 63 ) {
 				single_row = 63;
 			}
+			// Negative values (bytes 0x80 and up, read signed) draw nothing, like an erased 0xFF.
+			if ( single_row < 0 ) {
+				single_row = -1;
+			}
 			
 			integer_column = i / 2;
 			// Height is counted from the bottom and pages from the top. Example: single_row 0
@@ -3553,7 +3558,7 @@ public class IPEC_EEPROM_Map {
 			}
 			if ( change == true ) {
 				max_length = input.length();
-				for ( int i = 0; i < 16; ++i ) {
+				for ( int i = 0; i < 20; ++i ) {
 					flag[ i + 0x15 ] = 1;
 					if ( i < max_length ) {
 						eeprom[ i + 0x15 ] = (byte) input.charAt( i );
@@ -3579,7 +3584,7 @@ public class IPEC_EEPROM_Map {
 			}
 			if ( change == true ) {
 				max_length = input.length();
-				for ( int i = 0; i < 16; ++i ) {
+				for ( int i = 0; i < 20; ++i ) {
 					flag[ i + 0x2D ] = 1;
 					if ( i < max_length ) {
 						eeprom[ i + 0x2D ] = (byte) input.charAt( i );
@@ -3858,7 +3863,7 @@ public class IPEC_EEPROM_Map {
 			}
 			if ( change == true ) {
 				max_length = input.length();
-				for ( int i = 0; i < 20; ++i ) {
+				for ( int i = 0; i < 16; ++i ) {
 					flag[ relay_slot_index * 64 + 0x100 + i ] = 1;
 					if ( i < max_length ) {
 						eeprom[ relay_slot_index * 64 + 0x100 + i ] = (byte) input.charAt( i );
@@ -3884,7 +3889,7 @@ public class IPEC_EEPROM_Map {
 			}
 			if ( change == true ) {
 				max_length = input.length();
-				for ( int i = 0; i < 16; ++i ) {
+				for ( int i = 0; i < 10; ++i ) {
 					flag[ relay_slot_index * 64 + 0x100 + 0x10 + i ] = 1;
 					if ( i < max_length ) {
 						eeprom[ relay_slot_index * 64 + 0x100 + 0x10 + i ] = (byte) input.charAt( i );
@@ -3910,7 +3915,7 @@ public class IPEC_EEPROM_Map {
 			}
 			if ( change == true ) {
 				max_length = input.length();
-				for ( int i = 0; i < 16; ++i ) {
+				for ( int i = 0; i < 10; ++i ) {
 					flag[ relay_slot_index * 64 + 0x100 + 0x10 + 0x0A + i ] = 1;
 					if ( i < max_length ) {
 						eeprom[ relay_slot_index * 64 + 0x100 + 0x10 + 0x0A + i ] = (byte) input.charAt( i );
@@ -3936,7 +3941,7 @@ public class IPEC_EEPROM_Map {
 			}
 			if ( change == true ) {
 				max_length = input.length();
-				for ( int i = 0; i < 16; ++i ) {
+				for ( int i = 0; i < 10; ++i ) {
 					flag[ relay_slot_index * 64 + 0x100 + 0x10 + 0x0A + 0x0A + i ] = 1;
 					if ( i < max_length ) {
 						eeprom[ relay_slot_index * 64 + 0x100 + 0x10 + 0x0A + 0x0A + i ] = (byte) input.charAt( i );

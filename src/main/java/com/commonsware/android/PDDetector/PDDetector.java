@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothSocket;
 import android.content.ContentProviderClient;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -31,6 +32,7 @@ import android.widget.ToggleButton;
 
 import com.commonsware.android.IPEC_Connection.IPEC_Connection;
 import com.commonsware.android.IPEC_Device.IPEC_Device;
+import com.commonsware.android.IPEC_EEPROM_Map.IPEC_EEPROM_Map;
 import com.commonsware.android.IPEC_Help.IPEC_Help;
 import com.commonsware.android.IPEC_License.IPEC_License;
 import com.commonsware.android.IPEC_LiveListView.IPEC_LiveListView;
@@ -46,8 +48,13 @@ import com.commonsware.android.IPEC_Sync.IPEC_Sync;
 import com.commonsware.android.IPEC_User.IPEC_User;
 import com.commonsware.android.IPEC_Utilities.IPEC_Utilities;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
 
@@ -1425,7 +1432,507 @@ public class PDDetector extends Activity implements View.OnClickListener
 	}
 
 	// ===================================================== EEPROM map (issue 12)
-	boolean onClickEEPROM(View v) { return false; }
+	boolean onClickEEPROM(View v)
+	{
+		int id = v.getId();
+		int layout = current_layout;
+		if (id == R.id.input_button_get_eeprom_map && layout != R.layout.eeprom_maps_loading)
+			showEEPROMMaps();
+		else if (layout == R.layout.eeprom_maps_loading)
+			onClickEEPROMMaps(v, id);
+		else if (EEPROM_Map == null)
+			return false;
+		else if (layout == R.layout.eeprom_map_preview)
+			onClickEEPROMPreview(id);
+		else if (layout == R.layout.eeprom_map_pd_data || layout == R.layout.eeprom_map_historical_data)
+			onClickEEPROMTrend(id);
+		else if (layout == R.layout.eeprom_map_historical_prpd)
+			onClickEEPROMHistoricalPRPD(id);
+		else if (isEEPROMSetup(layout))
+			onClickEEPROMSetup(id, layout);
+		else if (layout == R.layout.eeprom_map_settings && id == R.id.input_button_back)
+			showEEPROMPreview();
+		else
+			return false;
+		return true;
+	}
+
+	// the map read from the connected device or loaded from a file, and the device type it belongs to
+	public IPEC_EEPROM_Map EEPROM_Map = null;
+	public int eeprom_map_type = 0;
+	String eeprom_map_title = "";
+	String eeprom_map_serial = "";
+	// a read or a write-back is running
+	boolean eeprom_busy = false;
+	// the map files of Ipec/maps, newest first, shown six to a page
+	List<String> eeprom_map_files = new ArrayList<String>();
+	int eeprom_map_files_page = 0;
+	int selected_eeprom_map_file = -1;
+
+	static final int[] EEPROM_MAP_FILE_ROWS = { R.id.eeprom_map1, R.id.eeprom_map2, R.id.eeprom_map3, R.id.eeprom_map4, R.id.eeprom_map5, R.id.eeprom_map6 };
+	static final int EEPROM_FRAME_SIZE = 32;
+	static final int EEPROM_ROWS_PER_STEP = 32;
+	static final int EEPROM_RELAY_SLOTS = 32;
+
+	void onClickEEPROMMaps(View v, int id)
+	{
+		int row = -1;
+		for (int i = 0; i < EEPROM_MAP_FILE_ROWS.length; i++)
+			if (id == EEPROM_MAP_FILE_ROWS[i])
+				row = i;
+		if (row >= 0)
+			selected_eeprom_map_file = Selection.select_text(v, eeprom_map_files.size() - eeprom_map_files_page * EEPROM_MAP_FILE_ROWS.length, selected_eeprom_map_file);
+		else if (id == R.id.input_button_get_eeprom_map)
+			readEEPROMMap();
+		else if (id == R.id.input_button_eeprom_map_loading_up || id == R.id.input_button_eeprom_map_loading_down) {
+			int page = eeprom_map_files_page + (id == R.id.input_button_eeprom_map_loading_down ? 1 : -1);
+			if (page >= 0 && page * EEPROM_MAP_FILE_ROWS.length < eeprom_map_files.size()) {
+				eeprom_map_files_page = page;
+				listEEPROMMapFiles();
+			}
+		}
+		else if (id == R.id.input_button_eeprom_map_file_delete) {
+			if (selected_eeprom_map_file >= 0 && !new File(eepromMapsFolder(), selectedEEPROMMapFile()).delete())
+				setViewText(R.id.read_eeprom_map_status1, getString(R.string.error_the_requested_operation_was_not_successful_lang_string));
+			listEEPROMMapFiles();
+		}
+		else if (id == R.id.input_button_load_eeprom_map)
+			loadEEPROMMapFile();
+		else if (id == R.id.input_button_see_eeprom_map && EEPROM_Map != null && !eeprom_busy)
+			showEEPROMPreview();
+		else if (id == R.id.input_button_back) {
+			// a read still running is dropped
+			if (eeprom_busy)
+				EEPROM_Map = null;
+			eeprom_busy = false;
+			showMainMenu();
+		}
+	}
+
+	void onClickEEPROMPreview(int id)
+	{
+		if (id == R.id.input_button_eeprom_map_preview_settings)
+			showEEPROMSettingsTable();
+		else if (id == R.id.input_button_eeprom_map_preview_pd_data)
+			showEEPROMTrend(R.layout.eeprom_map_pd_data);
+		else if (id == R.id.input_button_eeprom_map_preview_historical_data)
+			showEEPROMTrend(R.layout.eeprom_map_historical_data);
+		else if (id == R.id.input_button_pd_sgs_calibration_date_setup)
+			showEEPROMSetup(R.layout.pd_sgs_calibration_date_setup);
+		else if (id == R.id.input_button_wifi_3g_device)
+			showEEPROMSetup(R.layout.wifi_threeg);
+		else if (id == R.id.input_button_kepco_network_setup)
+			showEEPROMSetup(R.layout.kepco_setup);
+		else if (id == R.id.input_button_relay_database_setup)
+			showEEPROMSetup(R.layout.relay_setup);
+		else if (id == R.id.input_button_back)
+			showEEPROMMaps();
+	}
+
+	void onClickEEPROMTrend(int id)
+	{
+		if (id == R.id.input_button_eeprom_map_pd_data_tev_chart || id == R.id.input_button_eeprom_map_pd_historical_tev_chart)
+			drawEEPROMTrend(IPEC_EEPROM_Map.LIVE_LIST_VIEW_TREND_TYPE_TEV);
+		else if (id == R.id.input_button_eeprom_map_pd_data_ae1_chart || id == R.id.input_button_eeprom_map_pd_historical_ae1_chart)
+			drawEEPROMTrend(IPEC_EEPROM_Map.LIVE_LIST_VIEW_TREND_TYPE_AE1);
+		else if (id == R.id.input_button_eeprom_map_pd_data_ae2_chart || id == R.id.input_button_eeprom_map_pd_historical_ae2_chart)
+			drawEEPROMTrend(IPEC_EEPROM_Map.LIVE_LIST_VIEW_TREND_TYPE_AE2);
+		else if (id == R.id.input_button_eeprom_map_pd_data_ae3_chart || id == R.id.input_button_eeprom_map_pd_historical_ae3_chart)
+			drawEEPROMTrend(IPEC_EEPROM_Map.LIVE_LIST_VIEW_TREND_TYPE_AE3);
+		else if (id == R.id.input_button_eeprom_map_pd_historical_go_prpd)
+			showEEPROMHistoricalPRPD();
+		else if (id == R.id.input_button_back)
+			showEEPROMPreview();
+	}
+
+	void onClickEEPROMSetup(int id, int layout)
+	{
+		if (id == R.id.input_button_relay_setup_slot_up || id == R.id.input_button_relay_setup_slot_down) {
+			int slot = EEPROM_Map.relay_slot_index + (id == R.id.input_button_relay_setup_slot_up ? 1 : -1);
+			if (slot >= 0 && slot < EEPROM_RELAY_SLOTS) {
+				EEPROM_Map.relay_slot_index = slot;
+				EEPROM_Map.UpdateRelayScreen();
+			}
+		}
+		else if (id == R.id.input_button_send_pd_sgs_last_calibration_date || id == R.id.input_button_send_wifi_threeg
+				|| id == R.id.input_button_send_kepco || id == R.id.input_button_send_relay)
+			sendEEPROMSetup(layout);
+		else if (id == R.id.input_button_back)
+			showEEPROMPreview();
+	}
+
+	// the folder that save_map_on_file writes and LoadEEPROMMapFromFile reads
+	File eepromMapsFolder()
+	{
+		return new File(getExternalFilesDir(null), "Ipec" + File.separator + "maps");
+	}
+
+	String selectedEEPROMMapFile()
+	{
+		return eeprom_map_files.get(eeprom_map_files_page * EEPROM_MAP_FILE_ROWS.length + selected_eeprom_map_file);
+	}
+
+	// the maps screen: read a map from the connected device (with its progress) or pick a saved one
+	void showEEPROMMaps()
+	{
+		showScreen(R.layout.eeprom_maps_loading);
+		if (Dev != null)
+			setViewText(R.id.read_eeprom_map_name2, getResources().getStringArray(R.array.device_types)[Dev.getType()] + " " + Dev.serial_number);
+		else
+			setViewText(R.id.read_eeprom_map_name2, getString(R.string.not_connected_to_any_device_lang_string));
+		if (EEPROM_Map != null)
+			findViewById(R.id.input_button_see_eeprom_map).setVisibility(View.VISIBLE);
+		eeprom_map_files_page = 0;
+		listEEPROMMapFiles();
+	}
+
+	void listEEPROMMapFiles()
+	{
+		File[] files = eepromMapsFolder().listFiles();
+		eeprom_map_files.clear();
+		if (files != null) {
+			Arrays.sort(files, new Comparator<File>() {
+				public int compare(File a, File b)
+				{
+					return Long.compare(b.lastModified(), a.lastModified());
+				}
+			});
+			for (File f : files)
+				eeprom_map_files.add(f.getName());
+		}
+		selected_eeprom_map_file = -1;
+		findViewById(R.id.input_button_eeprom_map_file_delete).setVisibility(View.INVISIBLE);
+		for (int i = 0; i < EEPROM_MAP_FILE_ROWS.length; i++) {
+			TextView row = (TextView) findViewById(EEPROM_MAP_FILE_ROWS[i]);
+			int n = eeprom_map_files_page * EEPROM_MAP_FILE_ROWS.length + i;
+			row.setTextColor(Color.BLACK);
+			row.setBackgroundColor(Color.WHITE);
+			row.setVisibility(n < eeprom_map_files.size() ? View.VISIBLE : View.GONE);
+			if (n < eeprom_map_files.size())
+				row.setText(eeprom_map_files.get(n));
+		}
+		if (eeprom_map_files.isEmpty() && !eeprom_busy)
+			setViewText(R.id.read_eeprom_map_status1, getString(R.string.no_files_in_the_folder_lang_string));
+	}
+
+	void newEEPROMMap(int type, int number_of_bytes)
+	{
+		EEPROM_Map = new IPEC_EEPROM_Map(this, Utility, type, number_of_bytes);
+		eeprom_map_type = type;
+		EEPROM_Map.setPhoneScreenWidth(getResources().getDisplayMetrics().widthPixels);
+		EEPROM_Map.is_on_tablet = IPEC_Setup.IPEC_SETUP_GENERAL_DEVICE_TABLET_ID.equals(Setup.general_device);
+		EEPROM_Map.prpd_larger_dots = Setup.prpd_larger_dots;
+		EEPROM_Map.prpd_number_of_instances_for_red_colour = Setup.prpd_number_of_instances_for_red_colour;
+		EEPROM_Map.setPRPDResolution(Setup.pd_alarm_prpd_resolution);
+	}
+
+	// the read pass: the connected device's type sets the map; for a PD alarm the reading mode sets how deep it reads
+	// (settings, PD records, history)
+	void readEEPROMMap()
+	{
+		if (eeprom_busy) {
+			Utility.display_Toast(getString(R.string.a_task_is_currently_in_progress_lang_string));
+			return;
+		}
+		if (Dev == null) {
+			setViewText(R.id.read_eeprom_map_status1, getString(R.string.not_connected_to_any_device_lang_string));
+			return;
+		}
+		int mode = ((Spinner) findViewById(R.id.input_button_get_eeprom_map_reading_mode_spinner)).getSelectedItemPosition();
+		int[] depth = Setup.pd_alarm_prpd_resolution == 256
+				? new int[] { IPEC_EEPROM_Map.EEPROM_MAP_PD_ALARM_PRPD_DATA_START_256, IPEC_EEPROM_Map.EEPROM_MAP_PD_ALARM_PRPD_DATA_END_256, IPEC_EEPROM_Map.EEPROM_MAP_PD_ALARM_HISTORY_1_DATA_END_256 }
+				: new int[] { IPEC_EEPROM_Map.EEPROM_MAP_PD_ALARM_PRPD_DATA_START_128, IPEC_EEPROM_Map.EEPROM_MAP_PD_ALARM_PRPD_DATA_END_128, IPEC_EEPROM_Map.EEPROM_MAP_PD_ALARM_HISTORY_1_DATA_END_128 };
+		newEEPROMMap(Dev.getType(), depth[Math.max(0, mode)]);
+		EEPROM_Map.SetDevice(Dev);
+		eeprom_map_title = getViewText(R.id.read_eeprom_map_name2);
+		eeprom_map_serial = Dev.serial_number;
+		findViewById(R.id.input_button_see_eeprom_map).setVisibility(View.GONE);
+		EEPROM_Map.ResetEEPROM();
+		EEPROM_Map.PrepareEEPROM();
+		eeprom_busy = true;
+		int address = EEPROM_Map.getNextAddress();
+		if (address < 0)
+			eepromMapRead(EEPROM_Map);
+		else
+			readEEPROMFrame(EEPROM_Map, address, new byte[EEPROM_FRAME_SIZE], 0);
+	}
+
+	// one frame: the 32 bytes from the next flagged address, each read with command 0x23 (address high, low) and
+	// its reply's byte, then stored in the map with SetValueToEEPROM, which moves the map's cursor past them
+	void readEEPROMFrame(final IPEC_EEPROM_Map map, final int address, final byte[] frame, final int i)
+	{
+		if (i == frame.length || address + i >= map.device_limit) {
+			map.SetValueToEEPROM(frame);
+			map.UpdateScreen(getString(R.string.loading_lang_string), false);
+			int next = map.getNextAddress();
+			if (next < 0)
+				eepromMapRead(map);
+			else
+				readEEPROMFrame(map, next, new byte[EEPROM_FRAME_SIZE], 0);
+			return;
+		}
+		byte[] payload = { (byte) ((address + i) >> 8), (byte) (address + i) };
+		sendCommand((byte) IPEC_Protocol.BT_COMM_PROT_READ_BYTE_FROM_EEPROM_COMMAND, IPEC_Protocol.BT_COMM_PROT_READ_BYTE_FROM_EEPROM_NUM_BYTES_PAYLOAD, payload, new Runnable() {
+			public void run()
+			{
+				if (map != EEPROM_Map)
+					return; // dropped meanwhile
+				if (reply == null) {
+					eeprom_busy = false;
+					map.UpdateScreen(getString(R.string.communication_timeout_lang_string), false);
+					return;
+				}
+				frame[i] = reply_bytes[0];
+				readEEPROMFrame(map, address, frame, i + 1);
+			}
+		});
+	}
+
+	// the whole map is in: it is saved as a file of Ipec/maps and can be seen
+	void eepromMapRead(IPEC_EEPROM_Map map)
+	{
+		eeprom_busy = false;
+		map.save_map_on_file(getResources().getStringArray(R.array.device_types)[eeprom_map_type], null, eeprom_map_serial);
+		eeprom_map_files_page = 0;
+		listEEPROMMapFiles();
+		map.UpdateScreen(getString(R.string.eeprom_map_has_been_acquired_lang_string), true);
+		findViewById(R.id.input_button_see_eeprom_map).setVisibility(View.VISIBLE);
+	}
+
+	// a saved map: its device type is the model part of the name (EEPROM_Map_<serial>_<model>_DD_MM_YYYY_hh_mm_00.txt),
+	// its size the number of lines
+	void loadEEPROMMapFile()
+	{
+		if (eeprom_busy) {
+			Utility.display_Toast(getString(R.string.a_task_is_currently_in_progress_lang_string));
+			return;
+		}
+		if (selected_eeprom_map_file < 0) {
+			setViewText(R.id.read_eeprom_map_status1, getString(eeprom_map_files.isEmpty() ? R.string.no_files_in_the_folder_lang_string
+					: R.string.no_map_file_selected_lang_string));
+			return;
+		}
+		String name = selectedEEPROMMapFile();
+		String[] parts = name.split("_");
+		String[] types = getResources().getStringArray(R.array.device_types);
+		int type = 0;
+		for (int i = 1; i < types.length; i++)
+			if (parts.length >= 7 && types[i].replace(" ", "-").equals(parts[parts.length - 7]))
+				type = i;
+		int lines = 0;
+		try (BufferedReader in = new BufferedReader(new FileReader(new File(eepromMapsFolder(), name)))) {
+			while (in.readLine() != null)
+				lines++;
+		} catch (IOException e) {
+			System.out.println("IPEC_Mob_Prog: map file not read " + e);
+		}
+		newEEPROMMap(type, lines);
+		if (EEPROM_Map.LoadEEPROMMapFromFile(name, "maps")) {
+			eeprom_map_title = name;
+			showEEPROMPreview();
+		}
+		else {
+			EEPROM_Map = null;
+			setViewText(R.id.read_eeprom_map_status1, getString(R.string.error_the_requested_operation_was_not_successful_lang_string));
+		}
+	}
+
+	// the map's screens that its device type has
+	void showEEPROMPreview()
+	{
+		showScreen(R.layout.eeprom_map_preview);
+		setViewText(R.id.read_eeprom_map_name2, eeprom_map_title);
+		boolean alarm = eeprom_map_type == IPEC_Device.IPEC_DEVICE_TYPE_PD_ALARM;
+		showIf(R.id.input_button_eeprom_map_preview_pd_data, alarm && EEPROM_Map.device_limit >= EEPROM_Map.EEPROM_MAP_PD_ALARM_PRPD_DATA_END);
+		showIf(R.id.input_button_eeprom_map_preview_historical_data, alarm && EEPROM_Map.device_limit >= EEPROM_Map.EEPROM_MAP_PD_ALARM_HISTORY_1_DATA_END);
+		showIf(R.id.input_button_pd_sgs_calibration_date_setup, eeprom_map_type == IPEC_Device.IPEC_DEVICE_TYPE_PD_SGS);
+		showIf(R.id.input_button_wifi_3g_device, alarm);
+		showIf(R.id.input_button_kepco_network_setup, eeprom_map_type == IPEC_Device.IPEC_DEVICE_TYPE_PD_KEPCO);
+		showIf(R.id.input_button_relay_database_setup, eeprom_map_type == IPEC_Device.IPEC_DEVICE_TYPE_SMS_JSON_RELAY);
+	}
+
+	void showIf(int id, boolean shown)
+	{
+		findViewById(id).setVisibility(shown ? View.VISIBLE : View.GONE);
+	}
+
+	// the raw table: one row (address, value, character) per settings address, built a few rows at a time
+	void showEEPROMSettingsTable()
+	{
+		showScreen(R.layout.eeprom_map_settings);
+		EEPROM_Map.index_live_view = 0;
+		EEPROM_Map.end_live_view = eeprom_map_type == IPEC_Device.IPEC_DEVICE_TYPE_PD_ALARM
+				? Math.min(EEPROM_Map.device_limit, EEPROM_Map.EEPROM_MAP_PD_ALARM_SETTINGS_STOP) : EEPROM_Map.device_limit;
+		buildEEPROMSettingsRows(EEPROM_Map);
+	}
+
+	void buildEEPROMSettingsRows(final IPEC_EEPROM_Map map)
+	{
+		if (map != EEPROM_Map || current_layout != R.layout.eeprom_map_settings)
+			return;
+		for (int i = 0; i < EEPROM_ROWS_PER_STEP; i++)
+			if (map.build_settings_list() < 0)
+				return;
+		handler.post(new Runnable() {
+			public void run()
+			{
+				buildEEPROMSettingsRows(map);
+			}
+		});
+	}
+
+	// PD records or history records of a PD alarm, sorted by time, drawn as a trend (TEV first)
+	void showEEPROMTrend(int layout)
+	{
+		showScreen(layout);
+		EEPROM_Map.index_live_view = 0;
+		if (layout == R.layout.eeprom_map_historical_data) {
+			EEPROM_Map.end_live_view = EEPROM_Map.number_of_historical_data;
+			while (EEPROM_Map.build_historical_data_list() > 0)
+				;
+			EEPROM_Map.sort_historical_data_list();
+		}
+		else {
+			EEPROM_Map.end_live_view = EEPROM_Map.number_of_pd_data;
+			while (EEPROM_Map.build_pd_data_list() > 0)
+				;
+			EEPROM_Map.sort_pd_data_list();
+		}
+		drawEEPROMTrend(IPEC_EEPROM_Map.LIVE_LIST_VIEW_TREND_TYPE_TEV);
+	}
+
+	void drawEEPROMTrend(int trend_type)
+	{
+		EEPROM_Map.trend_type = trend_type;
+		if (current_layout == R.layout.eeprom_map_historical_data)
+			EEPROM_Map.process_historical_data_list();
+		else
+			EEPROM_Map.process_pd_data_list();
+	}
+
+	// the PRPD of one history record (the history list stays built from its trend screen)
+	void showEEPROMHistoricalPRPD()
+	{
+		showScreen(R.layout.eeprom_map_historical_prpd);
+		EEPROM_Map.index_live_view = 0;
+		EEPROM_Map.end_live_view = EEPROM_Map.number_of_historical_data;
+		EEPROM_Map.prpd_type = IPEC_EEPROM_Map.LIVE_LIST_VIEW_PRPD_TYPE_TEV;
+		EEPROM_Map.build_historical_prpd();
+	}
+
+	void onClickEEPROMHistoricalPRPD(int id)
+	{
+		IPEC_EEPROM_Map map = EEPROM_Map;
+		if (id == R.id.input_button_back) {
+			showEEPROMTrend(R.layout.eeprom_map_historical_data);
+			return;
+		}
+		if (id == R.id.input_button_eeprom_map_pd_historical_tev_prpd_chart)
+			map.prpd_type = IPEC_EEPROM_Map.LIVE_LIST_VIEW_PRPD_TYPE_TEV;
+		else if (id == R.id.input_button_eeprom_map_pd_historical_ae1_prpd_chart)
+			map.prpd_type = IPEC_EEPROM_Map.LIVE_LIST_VIEW_PRPD_TYPE_AE1;
+		else if (id == R.id.input_button_eeprom_map_pd_historical_ae2_prpd_chart)
+			map.prpd_type = IPEC_EEPROM_Map.LIVE_LIST_VIEW_PRPD_TYPE_AE2;
+		else if (id == R.id.input_button_eeprom_map_pd_historical_ae3_prpd_chart)
+			map.prpd_type = IPEC_EEPROM_Map.LIVE_LIST_VIEW_PRPD_TYPE_AE3;
+		else if (id == R.id.input_button_eeprom_map_pd_historical_prpd_up)
+			map.index_live_view = Math.min(map.index_live_view + 1, map.end_live_view - 1);
+		else if (id == R.id.input_button_eeprom_map_pd_historical_prpd_down)
+			map.index_live_view = Math.max(map.index_live_view - 1, 0);
+		else if (id == R.id.input_button_eeprom_map_pd_historical_prpd_scale_up)
+			map.prpd_scale = Math.min(map.prpd_scale + 1, IPEC_EEPROM_Map.IPEC_DEVICE_PRPD_SCALE_0_80);
+		else if (id == R.id.input_button_eeprom_map_pd_historical_prpd_scale_down)
+			map.prpd_scale = Math.max(map.prpd_scale - 1, IPEC_EEPROM_Map.IPEC_DEVICE_PRPD_SCALE_0_30);
+		map.build_historical_prpd();
+	}
+
+	boolean isEEPROMSetup(int layout)
+	{
+		return layout == R.layout.pd_sgs_calibration_date_setup || layout == R.layout.wifi_threeg || layout == R.layout.kepco_setup
+				|| layout == R.layout.relay_setup;
+	}
+
+	// a settings screen of the map: its fields from the map's bytes (the map keeps what it shows, to find the changes)
+	void showEEPROMSetup(int layout)
+	{
+		showScreen(layout);
+		updateEEPROMSetup(layout);
+	}
+
+	void updateEEPROMSetup(int layout)
+	{
+		if (layout == R.layout.pd_sgs_calibration_date_setup)
+			EEPROM_Map.UpdatePDSGSCalibrationDateScreen();
+		else if (layout == R.layout.wifi_threeg) {
+			EEPROM_Map.UpdateWiFi3GScreen();
+			EEPROM_Map.RestoreScrollPosition();
+		}
+		else if (layout == R.layout.kepco_setup)
+			EEPROM_Map.UpdateKepcoScreen();
+		else
+			EEPROM_Map.UpdateRelayScreen();
+	}
+
+	// the changed fields go to the connected device of the map's type, byte by byte
+	void sendEEPROMSetup(int layout)
+	{
+		if (eeprom_busy) {
+			Utility.display_Toast(getString(R.string.a_task_is_currently_in_progress_lang_string));
+			return;
+		}
+		if (Dev == null || Dev.getType() != eeprom_map_type) {
+			Utility.display_Toast(getString(R.string.not_connected_to_any_device_lang_string));
+			return;
+		}
+		boolean changed;
+		try {
+			if (layout == R.layout.pd_sgs_calibration_date_setup)
+				changed = EEPROM_Map.PrepareEEPROMForWritingBackToDevicePDSGS();
+			else if (layout == R.layout.wifi_threeg)
+				changed = EEPROM_Map.PrepareEEPROMForWritingBackToDevice();
+			else if (layout == R.layout.kepco_setup)
+				changed = EEPROM_Map.PrepareEEPROMForWritingBackToDeviceKepco();
+			else
+				changed = EEPROM_Map.PrepareEEPROMForWritingBackToDeviceRelay();
+		} catch (NumberFormatException e) {
+			Utility.display_Toast(getString(R.string.error_the_requested_operation_was_not_successful_lang_string));
+			return;
+		}
+		if (!changed) {
+			Utility.display_Toast(getString(R.string.no_change_done_lang_string));
+			return;
+		}
+		eeprom_busy = true;
+		writeEEPROMMap(EEPROM_Map, layout);
+	}
+
+	// the write pass: each flagged address with command 0x22 (address high, low, value), each acknowledged with OK
+	void writeEEPROMMap(final IPEC_EEPROM_Map map, final int layout)
+	{
+		int address = map.getNextAddress();
+		if (address < 0) {
+			eeprom_busy = false;
+			if (current_layout == layout)
+				updateEEPROMSetup(layout);
+			Utility.display_Toast(getString(R.string.data_has_been_sent_stored_please_re_enter_this_page_lang_string));
+			return;
+		}
+		byte[] payload = { (byte) (address >> 8), (byte) address, map.GetValueFromEEPROM(address) };
+		map.IncrementIndex();
+		sendCommand((byte) IPEC_Protocol.BT_COMM_PROT_WRITE_BYTE_TO_EEPROM_COMMAND, IPEC_Protocol.BT_COMM_PROT_WRITE_BYTE_TO_EEPROM_NUM_BYTES_PAYLOAD, payload, new Runnable() {
+			public void run()
+			{
+				if (map != EEPROM_Map)
+					return;
+				if (!IPEC_Protocol.BT_COMM_PROT_STANDARD_OK_ANSWER.equals(reply)) {
+					eeprom_busy = false;
+					Utility.display_Toast(getString(reply == null ? R.string.communication_timeout_lang_string : R.string.failed_protocol_lang_string));
+					return;
+				}
+				writeEEPROMMap(map, layout);
+			}
+		});
+	}
 
 	// ===================================================== firmware upgrade (issue 13)
 	boolean onClickFirmware(View v) { return false; }
