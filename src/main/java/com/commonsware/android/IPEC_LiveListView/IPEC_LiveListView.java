@@ -4068,7 +4068,7 @@ System.out.println("IPEC_Mob_Prog: loadItems ================================= p
                         if (Utility.IsFirstDateNewerThanSecond(string_name2, latest_ae_date, false))
                             latest_ae_date = string_name2;
                     } else {
-                        latest_tev_date = "2015-01-01";
+                        latest_ae_date = "2015-01-01";
                         mismatch_database = true;
                     }
                 }
@@ -4805,9 +4805,9 @@ System.out.println("IPEC_Mob_Prog: loadItems ================================= p
 
             } else if (type == 9) { // Asset trend
                 if (number_of_resources > 0) {
-                    // The chart is filled only on the last row, so dates and maxpd must hold all
-                    // number_of_resources entries before that call.
-                    if (index == number_of_resources - 1) {
+                    // The chart is filled on the last row of the page, with all number_of_resources
+                    // entries of dates and maxpd.
+                    if (index == end_live_view) {
                         // The chart is created on first use and then reused, so later trends
                         // overwrite its names, dates and data.
                         if (Chart == null)
@@ -4855,6 +4855,19 @@ System.out.println("IPEC_Mob_Prog: loadItems ================================= p
 	    addItem(s);
 	}
 
+	// For a scan that stops before prpd_index 249: writes the PRPDs still batched by addItem and the PD number
+	public void FlushPRPD()
+	{
+		String name = (prpd_type == 2) ? "AE" : (prpd_type == 3 && pd_detector_has_four_sensors) ? "UHF" : (prpd_type == 4 && pd_detector_has_four_sensors) ? "HFCT" : "TEV";
+		String working_order = (current_working_order != null && current_working_order.length() > 1) ? current_working_order : "none";
+		String mV_to_pC_convertion_factor = (prpd_type == 4 && pd_detector_has_four_sensors) ? Double.toString(Dev.getmVtopCFactor()) : "0";
+		if (prpd_concat_index > 0)
+			Sync.CreateTempMeasurementResource(which_site_id_string, which_asset_id_string, "temp"+current_temp_resource, name, "-1", "-1", working_order, "none", mV_to_pC_convertion_factor, prpd_concat_string, false);
+		prpd_concat_string = "";
+		prpd_concat_index = 0;
+		Sync.UpdateElementOnTempMeasurement(which_site_id_string, which_asset_id_string, "temp"+current_temp_resource, name, null, Integer.toString(prpd_concat_pd_component), "-1", working_order, "none", mV_to_pC_convertion_factor, null, null);
+	}
+
 	// Runs the alarm algorithm on the current PRPD, updates the concatenated pd and noise components and returns the pd component:
 	
 	public int PrintPRPDTrend()
@@ -4876,14 +4889,14 @@ System.out.println("IPEC_Mob_Prog: loadItems ================================= p
 if (PD_CRITICALITY_USE_PD_NOISE_ALGORITHM)
 {
 	// prpd_type 1 passes 1 as the third argument and never uses the new AE algorithm. Other types
-	// pass 0 and follow use_new_ae_algorithm.
+	// pass their channel (0 AE, 2 UHF, 3 HFCT) and follow use_new_ae_algorithm.
 	if (prpd_type == 1)
 	{
 	    ret = Utility.pd_alarm_pd_noise_detection_algorithm(256,16,1,2,6,2,20,prpd_bin_array_i,false);			
 	}
 	else
 	{
-		ret = Utility.pd_alarm_pd_noise_detection_algorithm(256,16,0,2,6,2,20,prpd_bin_array_i,use_new_ae_algorithm);			
+		ret = Utility.pd_alarm_pd_noise_detection_algorithm(256,16,(prpd_type == 2) ? 0 : prpd_type - 1,2,6,2,20,prpd_bin_array_i,use_new_ae_algorithm);			
 	}
 }
 else

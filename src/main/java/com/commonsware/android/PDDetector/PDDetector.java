@@ -1208,7 +1208,183 @@ public class PDDetector extends Activity implements View.OnClickListener
 	}
 
 	// ===================================================== scan and trend (issue 10)
-	boolean onClickScan(View v) { return false; }
+	boolean onClickScan(View v)
+	{
+		int id = v.getId();
+		int layout = current_layout;
+		if (layout == R.layout.project_assets_list_scanner_app_standard_user && (id == R.id.input_button_scan || id == R.id.input_button_asset_trend)) {
+			// for the selected asset
+			if (Assets.getSelectedResource() < 0)
+				return true;
+			lists_asset_name = Assets.getNameOfSelectedResource();
+			if (id == R.id.input_button_scan)
+				showScanPreview(Assets.getIDOfSelectedResource());
+			else
+				showAssetTrend(Assets.getIDOfSelectedResource(), IPEC_LiveListView.LIVE_LIST_VIEW_TREND_TYPE_TEV,
+						Utility.GetDateOfANumberOfWeeksAgo(false, 52), Utility.GetDateOfTomorrow(Utility.getDateFromDateTime(Utility.GetDateAndTimeOfNow())));
+		}
+		else if (layout == scanLayout()) {
+			if (id == R.id.input_button_back) {
+				if (scanning)
+					endScan();
+				showAssetsList(Scan.getCurrentSiteId(), lists_site_name);
+			}
+			else if (id == R.id.input_button_acquire && scanning)
+				Scan.PRPDScanTerminateNow();
+			else if (id == R.id.input_button_acquire)
+				startScan();
+			else if (scanning)
+				return true;
+			else if (id == R.id.input_button_project_measurements_preview_tev_selection)
+				choosePRPDType(IPEC_LiveListView.LIVE_LIST_VIEW_PRPD_TYPE_TEV);
+			else if (id == R.id.input_button_project_measurements_preview_ae_selection)
+				choosePRPDType(IPEC_LiveListView.LIVE_LIST_VIEW_PRPD_TYPE_AE);
+			else if (id == R.id.input_button_project_measurements_preview_uhf_selection)
+				choosePRPDType(IPEC_LiveListView.LIVE_LIST_VIEW_PRPD_TYPE_UHF);
+			else if (id == R.id.input_button_project_measurements_preview_hfct_selection)
+				choosePRPDType(IPEC_LiveListView.LIVE_LIST_VIEW_PRPD_TYPE_HFCT);
+			else
+				return false;
+		}
+		else if (layout == R.layout.project_asset_trend) {
+			if (id == R.id.input_button_back)
+				showAssetsList(Trend.getCurrentSiteId(), lists_site_name);
+			else if (id == R.id.project_asset_trend_set_tev || id == R.id.project_asset_trend_set_ae)
+				showAssetTrend(Trend.getCurrentAssetId(), id == R.id.project_asset_trend_set_tev ? IPEC_LiveListView.LIVE_LIST_VIEW_TREND_TYPE_TEV
+						: IPEC_LiveListView.LIVE_LIST_VIEW_TREND_TYPE_AE, getViewText(R.id.project_asset_trend_date_from).trim(), getViewText(R.id.project_asset_trend_date_to).trim());
+			else
+				return false;
+		}
+		else
+			return false;
+		return true;
+	}
+
+	public IPEC_LiveListView Scan = null;	// the measurement preview of the asset (type 3), which records the scans
+	public IPEC_LiveListView Trend = null;	// the asset trend (type 9)
+	public boolean scanning = false;
+	// by PRPD type (1 TEV, 2 AE, 3 UHF, 4 HFCT): the device's acquisition mode and the general command that sets it
+	static final int[] SCAN_MODES = { 0, IPEC_Utilities.COMM_BT_MODULE_ACQUISITION_MODE_TEV, IPEC_Utilities.COMM_BT_MODULE_ACQUISITION_MODE_AE,
+			IPEC_Utilities.COMM_BT_MODULE_ACQUISITION_MODE_UHF, IPEC_Utilities.COMM_BT_MODULE_ACQUISITION_MODE_HFCT };
+	static final int[] SCAN_MODE_COMMANDS = { 0, IPEC_Device.GENERAL_COMMAND_SET_TEV_CYCLE_ACQ_MODE, IPEC_Device.GENERAL_COMMAND_SET_AE_CYCLE_ACQ_MODE,
+			IPEC_Device.GENERAL_COMMAND_SET_UHF_CYCLE_ACQ_MODE, IPEC_Device.GENERAL_COMMAND_SET_HFCT_CYCLE_ACQ_MODE };
+
+	// the preview screen of the settings: with the working order, with four sensors
+	int scanLayout()
+	{
+		if (Setup.use_working_order)
+			return Setup.pd_detector_has_four_sensors ? R.layout.project_measurements_preview_scanner_app_standard_user_working_order_four_sensors
+					: R.layout.project_measurements_preview_scanner_app_standard_user_working_order;
+		return Setup.pd_detector_has_four_sensors ? R.layout.project_measurements_preview_scanner_app_standard_user_four_sensors
+				: R.layout.project_measurements_preview_scanner_app_standard_user;
+	}
+
+	public void showScanPreview(String asset)
+	{
+		if (Dev == null) {
+			Utility.display_Toast(getString(R.string.scanner_warning_no_device_lang_string));
+			return;
+		}
+		showScreen(scanLayout());
+		Scan = newList(IPEC_LiveListView.LIVE_LIST_VIEW_TYPE_MEASUREMENTS_PREVIEW, Assets.getCurrentSiteId(), asset, null);
+		Scan.PD_CRITICALITY_USE_PD_NOISE_ALGORITHM = Setup.use_pd_noise_algorithm;
+		Scan.use_new_ae_algorithm = Setup.use_new_ae_algorithm;
+		Scan.setPRPDType(IPEC_LiveListView.LIVE_LIST_VIEW_PRPD_TYPE_TEV);
+	}
+
+	// the channel to scan; the preview shows it selected
+	void choosePRPDType(int type)
+	{
+		Scan.setPRPDType(type);
+		Scan.prpd_type_new_graphics = type;
+		relist(Scan);
+	}
+
+	// puts the device in the channel's PRPD mode, then reads one PRPD after another
+	void startScan()
+	{
+		if (Scan.getLimitMaxNumberTempMeasurementsReached()) {
+			Utility.display_Toast(getString(R.string.max_number_of_items_reached_lang_string));
+			return;
+		}
+		int type = Scan.getPRPDType();
+		scanning = true;
+		Scan.prpd_index = 0;
+		Scan.reset_prpd_report();
+		Scan.resetPRPDCoins();
+		Scan.prpd_trend_coins_enabled = true;
+		Dev.reset_accumulative_prpd();
+		Dev.prpd_type = SCAN_MODES[type];
+		Dev.ResetGeneralCommands();
+		Dev.SetupGeneralCommand(SCAN_MODE_COMMANDS[type], 0, new byte[128], 0, 0);
+		Dev.SetupGeneralCommand(IPEC_Device.GENERAL_COMMAND_GET_CYCLE_DATA, 1, new byte[128], 0, 0);
+		setViewText(R.id.input_button_acquire, getString(R.string.stop_lang_string));
+		setViewText(R.id.doing_project_measurements_scan_progression_scan_name1, getString(R.string.acquiring_lang_string));
+		scanStep(0);
+	}
+
+	// sends the scan's general command of this link; after the mode, the PRPD command (0x17) again and again
+	void scanStep(final int link)
+	{
+		final IPEC_LiveListView lv = Scan;
+		final int index = Dev.GetLinkGeneralCommand(link);
+		byte[] item = new byte[128];
+		StringBuilder message = new StringBuilder();
+		Dev.GeneralCommand(index, 7, item, message);
+		byte command = item[0];
+		Dev.GeneralCommand(index, 8, item, message);
+		int n = item[0];
+		byte[] payload = new byte[128];
+		Dev.GeneralCommand(index, 9, payload, message);
+		sendCommand(command, n, payload, new Runnable() {
+			public void run()
+			{
+				if (lv != Scan || !scanning)
+					return;
+				if (reply != null && index == IPEC_Device.GENERAL_COMMAND_GET_CYCLE_DATA && !reply.equals(IPEC_Protocol.BT_COMM_PROT_STANDARD_FAILED_ANSWER))
+					scanPRPD();
+				if (reply == null || lv.prpd_index >= lv.getNumberOfPRPDForScan() || lv.isPRPDCoinsExpired())
+					endScan();
+				else
+					scanStep(1);
+			}
+		});
+	}
+
+	// one PRPD of the scan: its PD, the trend report, a coin, and the PRPD saved into the temp measurement
+	void scanPRPD()
+	{
+		int pd = Scan.PrintPRPDTrend();
+		Scan.display_scan_trend_report(pd);
+		Scan.addPRPDCoin(pd);
+		Scan.SavePRPD();
+		Scan.prpd_index++;
+		((ImageView) findViewById(R.id.input_button_project_measurements_preview_prpd_bitmap)).setImageBitmap(Dev.display_accumulative_prpd(false));
+		setViewText(R.id.doing_project_measurements_scan_progression_scan_status1, Scan.prpd_index + "/" + Scan.getNumberOfPRPDForScan());
+	}
+
+	// a scan that stopped early writes what it still holds; the preview then shows the new measurement
+	void endScan()
+	{
+		scanning = false;
+		if (Scan.prpd_index > 0 && Scan.prpd_index < Scan.getNumberOfPRPDForScan())
+			Scan.FlushPRPD();
+		setViewText(R.id.input_button_acquire, getString(R.string.acquire_lang_string));
+		reloadList(Scan);
+	}
+
+	// the server's maxpd of the asset's measurements of a type between two dates, drawn on chart1
+	public void showAssetTrend(String asset, int trend_type, String from, String to)
+	{
+		showScreen(R.layout.project_asset_trend);
+		Trend = newList(IPEC_LiveListView.LIVE_LIST_VIEW_TYPE_ASSET_TREND, Assets.getCurrentSiteId(), asset, null);
+		Trend.trend_type = trend_type;
+		Trend.trend_date_from = from;
+		Trend.trend_date_to = to;
+		// loaded from the server, and started again: the step machine that newList posted then shows it
+		Trend.reload();
+		Trend.start(0, false);
+	}
 
 	// ===================================================== sync and admin (issue 11)
 	boolean onClickSync(View v)
