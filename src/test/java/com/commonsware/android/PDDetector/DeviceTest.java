@@ -12,34 +12,17 @@ import com.commonsware.android.IPEC_Device.IPEC_Device;
 import com.commonsware.android.IPEC_Protocol.IPEC_Protocol;
 import com.commonsware.android.stubs.WebServer;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceTest
 {
 	static final int PRPS_BACKGROUND = 0xFFF8F4F0; // the colour of the placeholder backgrounds in assets/prps
-
-	// the simulator and the protocol's reader thread run in real time
-	static void waitFor(BooleanSupplier done)
-	{
-		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-			try {
-				Thread.sleep(5);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-			ShadowLooper.idleMainLooper(5, TimeUnit.MILLISECONDS);
-		}
-		assertTrue(done.getAsBoolean());
-	}
 
 	static Bitmap image(PDDetector a, int id)
 	{
@@ -66,7 +49,7 @@ public class DeviceTest
 			TestApp.click(a, R.id.scan_device1);
 			TestApp.click(a, R.id.input_button_connect);
 			final PDDetector app = a;
-			waitFor(() -> app.current_layout == R.layout.device_user_scanner_app);
+			TestApp.waitFor(() -> app.current_layout == R.layout.device_user_scanner_app);
 			String screen = TestApp.screen(a);
 			assertTrue(screen, screen.contains("PD-SGS " + a.getString(R.string.serial_number_lang_string) + " 12345678"));
 			assertTrue(screen, screen.contains(a.getString(R.string.device_info_fw_version_lang_string) + ": v1.07"));
@@ -77,12 +60,12 @@ public class DeviceTest
 			// comm screen: the detector's last readings
 			TestApp.click(a, R.id.input_button_blind_sgs_go_live);
 			assertEquals(R.layout.blind_sgs_tev_comm, a.current_layout);
-			waitFor(() -> app.getViewText(R.id.blind_sgs_battery_indication).equals("100%"));
+			TestApp.waitFor(() -> app.getViewText(R.id.blind_sgs_battery_indication).equals("100%"));
 			assertEquals("0", a.getViewText(R.id.blind_sgs_db_tev));
 
 			// cycle screen: the PRPD image shows each packet's columns, and the PRPS view is drawn over its background
 			TestApp.click(a, R.id.blind_sgs_go_to_cycle);
-			waitFor(() -> image(app, R.id.accumulative_prpds_bitmap) != null && image(app, R.id.prps_bitmap) != null);
+			TestApp.waitFor(() -> image(app, R.id.accumulative_prpds_bitmap) != null && image(app, R.id.prps_bitmap) != null);
 			Bitmap prpd = image(a, R.id.accumulative_prpds_bitmap);
 			for (int column = 0; column < 128; column++) {
 				int height = Math.min(63, Math.max(a.Dev.GetPRPDData(2 * column), a.Dev.GetPRPDData(2 * column + 1)));
@@ -98,7 +81,7 @@ public class DeviceTest
 					if (prps.getPixel(x, y) != PRPS_BACKGROUND)
 						drawn++;
 			assertTrue(drawn > 0);
-			waitFor(() -> image(app, R.id.prps_bitmap) != prps && image(app, R.id.accumulative_prpds_bitmap) != prpd);
+			TestApp.waitFor(() -> image(app, R.id.prps_bitmap) != prps && image(app, R.id.accumulative_prpds_bitmap) != prpd);
 
 			// disconnect; a second connection finds the device known without registering it again
 			TestApp.click(a, R.id.input_button_back);
@@ -108,7 +91,7 @@ public class DeviceTest
 			TestApp.click(a, R.id.input_button_connect);
 			TestApp.click(a, R.id.scan_device1);
 			TestApp.click(a, R.id.input_button_connect);
-			waitFor(() -> app.current_layout == R.layout.device_user_scanner_app);
+			TestApp.waitFor(() -> app.current_layout == R.layout.device_user_scanner_app);
 			assertEquals(1, server.records("sgs").size());
 			assertEquals(1, a.Dev.getDeviceID());
 			TestApp.click(a, R.id.input_button_disconnect);
@@ -130,7 +113,7 @@ public class DeviceTest
 	{
 		p.prepareMessage((byte) command, payload.length, payload);
 		p.sendMessage();
-		waitFor(() -> p.getState() == IPEC_Protocol.PROTOCOL_STATE_GOT_RESPONSE);
+		TestApp.waitFor(() -> p.getState() == IPEC_Protocol.PROTOCOL_STATE_GOT_RESPONSE);
 		return p.getPayloadResponse(reply);
 	}
 
@@ -162,7 +145,7 @@ public class DeviceTest
 		assertEquals(256, text.length());
 		dev.DecodeResponse('\u0017', 0, text, reply);
 		p.stop();
-		waitFor(() -> !p.getDeviceIsConnected());
+		TestApp.waitFor(() -> !p.getDeviceIsConnected());
 	}
 
 	@Test

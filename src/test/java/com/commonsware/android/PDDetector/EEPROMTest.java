@@ -21,34 +21,17 @@ import java.io.FileWriter;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EEPROMTest
 {
-	// the simulator answers each command within about 50 ms, in real time
-	static void waitFor(BooleanSupplier done)
-	{
-		for (int i = 0; i < 4000 && !done.getAsBoolean(); i++) {
-			try {
-				Thread.sleep(5);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-			ShadowLooper.idleMainLooper(5, TimeUnit.MILLISECONDS);
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
 	static String cell(PDDetector a, int address)
 	{
 		return ((TextView) a.findViewById(IPEC_EEPROM_Map.EEPROM_MAP_VALUE_STARTING_ID + address)).getText().toString();
@@ -76,7 +59,7 @@ public class EEPROMTest
 			TestApp.click(a, R.id.scan_device1);
 			TestApp.click(a, R.id.input_button_connect);
 			final PDDetector app = a;
-			waitFor(() -> app.current_layout == R.layout.device_service_scanner_app);
+			TestApp.waitFor(() -> app.current_layout == R.layout.device_service_scanner_app);
 			TestApp.click(a, R.id.input_button_back);
 
 			// read: 64 bytes of the PD-SGS, each with 0x23, into the map; the map is saved in Ipec/maps
@@ -84,7 +67,7 @@ public class EEPROMTest
 			assertEquals(R.layout.eeprom_maps_loading, a.current_layout);
 			TestApp.click(a, R.id.input_button_get_eeprom_map);
 			final String acquired = a.getString(R.string.eeprom_map_has_been_acquired_lang_string);
-			waitFor(() -> app.getViewText(R.id.read_eeprom_map_status1).equals(acquired));
+			TestApp.waitFor(() -> app.getViewText(R.id.read_eeprom_map_status1).equals(acquired));
 			assertEquals("100%", a.getViewText(R.id.read_eeprom_map_status2));
 			String[] files = new File(a.getExternalFilesDir(null), "Ipec/maps").list();
 			assertEquals(1, files.length);
@@ -112,7 +95,7 @@ public class EEPROMTest
 			System.setOut(new PrintStream(log, true));
 			TestApp.click(a, R.id.input_button_send_pd_sgs_last_calibration_date);
 			final String sent = a.getString(R.string.data_has_been_sent_stored_please_re_enter_this_page_lang_string);
-			waitFor(() -> toast().equals(sent));
+			TestApp.waitFor(() -> toast().equals(sent));
 			System.setOut(out);
 			List<String> writes = new ArrayList<String>();
 			for (String line : log.toString().split("\n"))

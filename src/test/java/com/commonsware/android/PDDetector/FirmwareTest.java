@@ -59,7 +59,7 @@ public class FirmwareTest
 		TestApp.click(a, R.id.scan_device1);
 		TestApp.click(a, R.id.input_button_connect);
 		final PDDetector app = a;
-		DeviceTest.waitFor(() -> app.current_layout == R.layout.device_service_scanner_app);
+		TestApp.waitFor(() -> app.current_layout == R.layout.device_service_scanner_app);
 		final ByteArrayOutputStream packets = new ByteArrayOutputStream();
 		a.Protocol.stop();
 		a.Protocol = new IPEC_Protocol(0) {
@@ -98,7 +98,7 @@ public class FirmwareTest
 		TestApp.click(a, R.id.firmware_upgrade6);
 		TestApp.click(a, R.id.input_button_start_upgrade);
 		assertEquals(R.layout.binary_transmission, a.current_layout);
-		DeviceTest.waitFor(() -> app.findViewById(R.id.input_button_fw_upgrade_main_menu).getVisibility() == View.VISIBLE);
+		TestApp.waitFor(() -> app.findViewById(R.id.input_button_fw_upgrade_main_menu).getVisibility() == View.VISIBLE);
 		assertEquals(3, a.Dev.getFWNumberOfPackets());
 		assertArrayEquals(Arrays.copyOf(content, 3 * 32), packets.toByteArray());
 		assertFalse(a.Dev.getFirmwareUpgradeFailed());

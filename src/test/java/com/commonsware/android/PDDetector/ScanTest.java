@@ -25,7 +25,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,7 +70,7 @@ public class ScanTest
 		TestApp.click(a, R.id.input_button_acquire);
 		assertEquals(a.getString(R.string.stop_lang_string), a.getViewText(R.id.input_button_acquire));
 		final PDDetector app = a;
-		waitFor(() -> !app.scanning);
+		TestApp.waitFor(() -> !app.scanning);
 		assertEquals(250, a.Scan.prpd_index);
 		String[] fields = measurement(a);
 		assertEquals(250, fields.length - HEADER_FIELDS);
@@ -100,9 +99,9 @@ public class ScanTest
 		TestApp.click(a, R.id.input_button_scan);
 		TestApp.click(a, R.id.input_button_acquire);
 		final PDDetector app = a;
-		waitFor(() -> app.Scan.prpd_index >= 15);
+		TestApp.waitFor(() -> app.Scan.prpd_index >= 15);
 		TestApp.click(a, R.id.input_button_acquire);
-		waitFor(() -> !app.scanning);
+		TestApp.waitFor(() -> !app.scanning);
 		assertTrue(a.Scan.prpd_index < 30);
 		String[] fields = measurement(a);
 		assertEquals(a.Scan.prpd_index, fields.length - HEADER_FIELDS);
@@ -242,7 +241,7 @@ public class ScanTest
 		TestApp.click(a, R.id.scan_device1);
 		TestApp.click(a, R.id.input_button_connect);
 		final PDDetector app = a;
-		DeviceTest.waitFor(() -> app.current_layout == R.layout.device_user_scanner_app);
+		TestApp.waitFor(() -> app.current_layout == R.layout.device_user_scanner_app);
 		TestApp.click(a, R.id.input_button_back);
 		return a;
 	}
@@ -262,15 +261,5 @@ public class ScanTest
 	static String[] measurement(PDDetector a) throws Exception
 	{
 		return SyncTest.read(new File(a.getExternalFilesDir(null), MEASUREMENT)).split("@", -1);
-	}
-
-	// the scan's device replies come in real time
-	static void waitFor(BooleanSupplier done) throws Exception
-	{
-		for (int i = 0; i < 30000 && !done.getAsBoolean(); i++) {
-			Thread.sleep(1);
-			ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-		}
-		assertTrue(done.getAsBoolean());
 	}
 }

@@ -9,6 +9,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,6 +57,21 @@ public class TestApp
 			throw new AssertionError("no view " + a.getResources().getResourceEntryName(id) + " on this screen");
 		v.performClick();
 		ShadowLooper.idleMainLooper();
+	}
+
+	// waits for what the real-time threads (the protocol's simulator, the sync) bring, running the main looper meanwhile
+	public static void waitFor(BooleanSupplier done)
+	{
+		for (int i = 0; i < 30000 && !done.getAsBoolean(); i++) {
+			try {
+				Thread.sleep(1);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+		}
+		if (!done.getAsBoolean())
+			throw new AssertionError("timed out");
 	}
 
 	// what the screen shows, one view a line
