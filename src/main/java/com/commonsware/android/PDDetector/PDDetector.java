@@ -59,6 +59,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 
 ////******** THE APP: creates the helpers once, shows one screen at a time and routes each tap
 
@@ -159,6 +160,28 @@ public class PDDetector extends Activity implements View.OnClickListener
 				bindClicks(((ViewGroup) v).getChildAt(i));
 	}
 
+	// a list's step machine, posted on the UI thread until it has finished while the screen it was started on shows; then
+	// the screen's views (the rows it made among them) get their taps, and then runs (when given)
+	public void runSteps(final Runnable step, final BooleanSupplier finished, final Runnable then)
+	{
+		final View screen = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+		handler.post(new Runnable() {
+			public void run()
+			{
+				if (((ViewGroup) findViewById(android.R.id.content)).getChildAt(0) != screen)
+					return;
+				if (!finished.getAsBoolean()) {
+					step.run();
+					handler.post(this);
+					return;
+				}
+				bindClicks(findViewById(android.R.id.content));
+				if (then != null)
+					then.run();
+			}
+		});
+	}
+
 	public String getViewText(int id)
 	{
 		return ((TextView) findViewById(id)).getText().toString();
@@ -251,9 +274,10 @@ public class PDDetector extends Activity implements View.OnClickListener
 
 	public void showMainMenu()
 	{
-		if (User.IsIHostApp()) startRTUPolling();
-		if (User.IsIHostApp())
+		if (User.IsIHostApp()) {
+			startRTUPolling();
 			showScreen(R.layout.main_menu_ihost_app);
+		}
 		else if (User.IsScannerApp())
 			showScreen(R.layout.main_menu_scanner_app);
 		else
@@ -389,6 +413,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 		return value;
 	}
 
+	// a spinner's item whose text is value gets chosen (read false), or the chosen item's text is read (read true)
 	String spinner(int id, String value, boolean read)
 	{
 		Spinner s = (Spinner) findViewById(id);
@@ -520,6 +545,20 @@ public class PDDetector extends Activity implements View.OnClickListener
 				}
 			}
 		}, REPLY_POLL_MS);
+	}
+
+	// sends the general command index of the device's list (its command, payload size and payload from GeneralCommand)
+	void sendGeneralCommand(int index, Runnable then)
+	{
+		byte[] item = new byte[128];
+		StringBuilder message = new StringBuilder();
+		Dev.GeneralCommand(index, 7, item, message);
+		byte command = item[0];
+		Dev.GeneralCommand(index, 8, item, message);
+		int n = item[0];
+		byte[] payload = new byte[128];
+		Dev.GeneralCommand(index, 9, payload, message);
+		sendCommand(command, n, payload, then);
 	}
 
 	// the devices to choose from: the paired ones, or the simulated one in demo mode
@@ -867,15 +906,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 			return;
 		final int index = Dev.GetLinkGeneralCommand(link);
 		final boolean last = Dev.GetLinkGeneralCommand(link + 1) < 0;
-		byte[] item = new byte[128];
-		StringBuilder message = new StringBuilder();
-		Dev.GeneralCommand(index, 7, item, message);
-		byte command = item[0];
-		Dev.GeneralCommand(index, 8, item, message);
-		int n = item[0];
-		byte[] payload = new byte[128];
-		Dev.GeneralCommand(index, 9, payload, message);
-		sendCommand(command, n, payload, new Runnable() {
+		sendGeneralCommand(index, new Runnable() {
 			public void run()
 			{
 				if (Dev == null || current_layout != layout)
@@ -991,10 +1022,8 @@ public class PDDetector extends Activity implements View.OnClickListener
 
 	boolean onClickSitesList(View v, int id)
 	{
-		if (id == R.id.input_button_back) {
-			lists_shown = null;
+		if (id == R.id.input_button_back)
 			showMainMenu();
-		}
 		else if (id == R.id.action_bar_action_add_item)
 			showScreen(R.layout.project_create_new_site_standard_user);
 		else if (id >= IPEC_LiveListView.PROJECT_SITES_NAME_STARTING_ID && id < IPEC_LiveListView.PROJECT_SITES_NEW_ASSETS_STARTING_ID) {
@@ -1165,20 +1194,12 @@ public class PDDetector extends Activity implements View.OnClickListener
 		return true;
 	}
 
-	// the step machine, posted on the UI thread until it has finished; then the rows it made get their taps
+	// the step machine, run while its screen shows; then the rows it made get their taps
 	public void runList(final IPEC_LiveListView lv)
 	{
-		handler.post(new Runnable() {
+		runSteps(lv::step, lv::HasFinished, new Runnable() {
 			public void run()
 			{
-				if (lv != lists_shown)
-					return;
-				lv.step();
-				if (!lv.HasFinished()) {
-					handler.post(this);
-					return;
-				}
-				bindClicks(findViewById(android.R.id.content));
 				// the "load more" row and the asset ticks are not clickable views
 				for (int i = 0; i < lv.getNumberOfResourcesOnTheScreen(); i++)
 					bindListView(IPEC_LiveListView.PROJECT_ASSETS_TICK_STARTING_ID + i);
@@ -1336,15 +1357,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 	{
 		final IPEC_LiveListView lv = Scan;
 		final int index = Dev.GetLinkGeneralCommand(link);
-		byte[] item = new byte[128];
-		StringBuilder message = new StringBuilder();
-		Dev.GeneralCommand(index, 7, item, message);
-		byte command = item[0];
-		Dev.GeneralCommand(index, 8, item, message);
-		int n = item[0];
-		byte[] payload = new byte[128];
-		Dev.GeneralCommand(index, 9, payload, message);
-		sendCommand(command, n, payload, new Runnable() {
+		sendGeneralCommand(index, new Runnable() {
 			public void run()
 			{
 				if (lv != Scan || !scanning)
@@ -1465,11 +1478,9 @@ public class PDDetector extends Activity implements View.OnClickListener
 			Sync.PD_CRITICALITY_RED_THRESHOLD = Setup.pd_criticality_red_threshold;
 			Sync.PD_CRITICALITY_USE_PD_NOISE_ALGORITHM = Setup.use_pd_noise_algorithm;
 			Sync.use_new_ae_algorithm = Setup.use_new_ae_algorithm;
-			// the connection chooses the URLs from its own flags; full sync is the sync settings' flag on Sync
+			// the connection chooses the URLs from its own flags, which applyConnectionSettings set from the settings;
+			// full sync is the sync settings' flag on Sync
 			Conn.sync_full_sync = Sync.sync_full_sync;
-			Conn.sync_download_measurement_content = Setup.sync_download_measurement_content;
-			Conn.IPEC_CONNECTION_CHECK_NUMBER_OF_WEEKS_FOR_DELETING_A_LIVE_MEASUREMENT = Setup.sync_number_of_weeks_for_deleting_a_live_measurement;
-			Conn.IPEC_CONNECTION_CHECK_NUMBER_OF_WEEKS_FOR_GETTING_FRESH_MEASUREMENTS_FROM_SERVER = Setup.sync_number_of_weeks_for_getting_fresh_measurements_from_server;
 			Sync.setSignedInLoginPassword(User.getUserEmail(), User.getUserPassword());
 			Sync.setSignedInUserID(User.getUserID());
 			Sync.setDevice(syncDevice());
@@ -1517,9 +1528,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 				Sync.sync_administration_tools, Setup.pd_detector_has_four_sensors, User.getAppSubType() == IPEC_User.IPEC_APP_SUBTYPE_LITE, false);
 		admin_list.setPhoneScreenWidth(getResources().getDisplayMetrics().widthPixels);
 		admin_list.start(0, false);
-		while (!admin_list.HasFinished())
-			admin_list.step();
-		bindClicks(findViewById(android.R.id.content));
+		runList(admin_list);
 	}
 
 	// the id of the first row's tappable cell (e-mail or serial number)
@@ -1537,27 +1546,14 @@ public class PDDetector extends Activity implements View.OnClickListener
 			setViewText(R.id.project_manage_user_id_of_user, admin_selected_id);
 			setViewText(R.id.input_text_edit_user_name_status, admin_list.getContentOfSelectedResource(IPEC_LiveListView.LIVE_LIST_VIEW_ADMIN_GET_CONTENT_NAME));
 			setViewText(R.id.input_text_edit_user_email_status, admin_list.getContentOfSelectedResource(IPEC_LiveListView.LIVE_LIST_VIEW_ADMIN_GET_CONTENT_EMAIL));
-			selectSpinnerItem(R.id.input_user_role_spinner, admin_list.getContentOfSelectedResource(IPEC_LiveListView.LIVE_LIST_VIEW_ADMIN_GET_CONTENT_ROLE));
-			selectSpinnerItem(R.id.input_user_rights_spinner, admin_list.getContentOfSelectedResource(IPEC_LiveListView.LIVE_LIST_VIEW_ADMIN_GET_CONTENT_RIGHTS));
+			spinner(R.id.input_user_role_spinner, admin_list.getContentOfSelectedResource(IPEC_LiveListView.LIVE_LIST_VIEW_ADMIN_GET_CONTENT_ROLE), false);
+			spinner(R.id.input_user_rights_spinner, admin_list.getContentOfSelectedResource(IPEC_LiveListView.LIVE_LIST_VIEW_ADMIN_GET_CONTENT_RIGHTS), false);
 		}
 		else if (layout == R.layout.project_edit_instrument_admin_user) {
 			setViewText(R.id.project_manage_instrument_id_of_instrument, admin_selected_id);
 			setViewText(R.id.input_text_edit_instrument_sn_status, admin_list.getContentOfSelectedResource(IPEC_LiveListView.LIVE_LIST_VIEW_ADMIN_GET_CONTENT_SN));
 			setViewText(R.id.input_text_edit_instrument_fw_version_status, admin_list.getContentOfSelectedResource(IPEC_LiveListView.LIVE_LIST_VIEW_ADMIN_GET_CONTENT_FW_VERSION));
 		}
-	}
-
-	void selectSpinnerItem(int id, String value)
-	{
-		Spinner spinner = (Spinner) findViewById(id);
-		for (int i = 0; i < spinner.getCount(); i++)
-			if (spinner.getItemAtPosition(i).toString().equals(value))
-				spinner.setSelection(i);
-	}
-
-	String getSpinnerItem(int id)
-	{
-		return ((Spinner) findViewById(id)).getSelectedItem().toString();
 	}
 
 	// creates or changes the user or instrument on the server; a user's new password must be strong
@@ -1574,8 +1570,8 @@ public class PDDetector extends Activity implements View.OnClickListener
 			}
 			String name = getViewText(R.id.input_text_edit_user_name_status).trim();
 			String email = getViewText(R.id.input_text_edit_user_email_status).trim();
-			String role = getSpinnerItem(R.id.input_user_role_spinner);
-			String rights = getSpinnerItem(R.id.input_user_rights_spinner);
+			String role = spinner(R.id.input_user_role_spinner, null, true);
+			String rights = spinner(R.id.input_user_rights_spinner, null, true);
 			if (create)
 				ok = Sync.DoCreateAdmin(IPEC_Sync.IPEC_SYNC_CREATE_ADMIN_USERS, name, email, password, role, rights, null, null, null);
 			else
@@ -2386,19 +2382,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 	// runs a list's state machine on the UI thread, one step a message, while its screen shows
 	void runRTUSteps(final IPEC_RTU_LiveListView view)
 	{
-		final int layout = current_layout;
-		handler.post(new Runnable() {
-			public void run() {
-				if (current_layout != layout)
-					return;
-				if (view.HasFinished()) {
-					bindClicks(findViewById(android.R.id.content));
-					return;
-				}
-				view.step();
-				handler.post(this);
-			}
-		});
+		runSteps(view::step, view::HasFinished, null);
 	}
 
 	public void showRTUList()
@@ -2699,11 +2683,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 		setViewText(R.id.ihost_edit_notification_id, notification_id);
 		selectCode(R.id.creating_new_notification_parameter_spinner, RTU_Sync.getInfoOfAResource(30, notification_index, rtu_id));
 		selectCode(R.id.creating_new_notification_event_spinner, RTU_Sync.getInfoOfAResource(31, notification_index, rtu_id));
-		Spinner person = (Spinner) findViewById(R.id.creating_new_notification_person_spinner);
-		String name = RTU_Sync.getInfoOfAResource(32, notification_index, rtu_id);
-		for (int i = 0; i < person.getCount(); i++)
-			if (person.getItemAtPosition(i).equals(name))
-				person.setSelection(i);
+		spinner(R.id.creating_new_notification_person_spinner, RTU_Sync.getInfoOfAResource(32, notification_index, rtu_id), false);
 	}
 
 	// chooses the entry at position code (a number as the store keeps it) of a spinner
