@@ -862,6 +862,8 @@ public class PDDetector extends Activity implements View.OnClickListener
 		bt_gatt = null;
 		Protocol = null;
 		Dev = null;
+		// the PRPS view is set up again for the next device
+		prps_type = IPEC_PRPS.IPEC_PRPS_PRPD_TYPE_NONE;
 	}
 
 	// the comm screen: the detector's last readings (command 0x4B) while it shows
