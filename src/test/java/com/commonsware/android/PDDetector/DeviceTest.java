@@ -35,11 +35,7 @@ public class DeviceTest
 	{
 		WebServer server = WebServer.start(0, 0, "a@b.c", "Passw0rd+", "administrator", "admin");
 		try {
-			PDDetector a = TestApp.startBehindLicence("scanner");
-			a.Setup.url_entry_point = "127.0.0.1:" + server.getHttpPort();
-			a.Setup.https = false;
-			a.Setup.save_app_setup();
-			a = TestApp.signIn("scanner", "a@b.c", "Passw0rd+");
+			PDDetector a = TestApp.signInOn(server, "a@b.c", "Passw0rd+");
 			a.simulation_mode = true;
 
 			TestApp.click(a, R.id.input_button_connect);
@@ -88,10 +84,7 @@ public class DeviceTest
 			TestApp.click(a, R.id.input_button_disconnect);
 			assertEquals(R.layout.main_menu_scanner_app, a.current_layout);
 			assertEquals(null, a.Dev);
-			TestApp.click(a, R.id.input_button_connect);
-			TestApp.click(a, R.id.scan_device1);
-			TestApp.click(a, R.id.input_button_connect);
-			TestApp.waitFor(() -> app.current_layout == R.layout.device_user_scanner_app);
+			TestApp.connectDemoDetector(a, R.layout.device_user_scanner_app);
 			assertEquals(1, server.records("sgs").size());
 			assertEquals(1, a.Dev.getDeviceID());
 			TestApp.click(a, R.id.input_button_disconnect);

@@ -49,17 +49,9 @@ public class EEPROMTest
 		WebServer server = WebServer.start(0, 0, "a@b.c", "Passw0rd+", "administrator", "admin");
 		PrintStream out = System.out;
 		try {
-			PDDetector a = TestApp.startBehindLicence("scanner");
-			a.Setup.url_entry_point = "127.0.0.1:" + server.getHttpPort();
-			a.Setup.https = false;
-			a.Setup.save_app_setup();
-			a = TestApp.signIn("scanner", "service", "123456");
-			a.simulation_mode = true;
-			TestApp.click(a, R.id.input_button_connect);
-			TestApp.click(a, R.id.scan_device1);
-			TestApp.click(a, R.id.input_button_connect);
+			PDDetector a = TestApp.signInOn(server, "service", "123456");
 			final PDDetector app = a;
-			TestApp.waitFor(() -> app.current_layout == R.layout.device_service_scanner_app);
+			TestApp.connectDemoDetector(a, R.layout.device_service_scanner_app);
 			TestApp.click(a, R.id.input_button_back);
 
 			// read: 64 bytes of the PD-SGS, each with 0x23, into the map; the map is saved in Ipec/maps

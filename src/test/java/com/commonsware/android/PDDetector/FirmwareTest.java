@@ -54,12 +54,8 @@ public class FirmwareTest
 		Files.write(firmware.toPath(), content);
 
 		// connect the demo detector, its protocol counting the packets (0x53) that go out
-		a.simulation_mode = true;
-		TestApp.click(a, R.id.input_button_connect);
-		TestApp.click(a, R.id.scan_device1);
-		TestApp.click(a, R.id.input_button_connect);
 		final PDDetector app = a;
-		TestApp.waitFor(() -> app.current_layout == R.layout.device_service_scanner_app);
+		TestApp.connectDemoDetector(a, R.layout.device_service_scanner_app);
 		final ByteArrayOutputStream packets = new ByteArrayOutputStream();
 		a.Protocol.stop();
 		a.Protocol = new IPEC_Protocol(0) {

@@ -236,12 +236,7 @@ public class ScanTest
 	PDDetector connected()
 	{
 		PDDetector a = server.signedIn();
-		a.simulation_mode = true;
-		TestApp.click(a, R.id.input_button_connect);
-		TestApp.click(a, R.id.scan_device1);
-		TestApp.click(a, R.id.input_button_connect);
-		final PDDetector app = a;
-		TestApp.waitFor(() -> app.current_layout == R.layout.device_user_scanner_app);
+		TestApp.connectDemoDetector(a, R.layout.device_user_scanner_app);
 		TestApp.click(a, R.id.input_button_back);
 		return a;
 	}

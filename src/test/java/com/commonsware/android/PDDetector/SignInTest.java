@@ -37,11 +37,7 @@ public class SignInTest
 	{
 		WebServer server = WebServer.start(0, 0, "alice@example.com", "Passw0rd+", "standard", "user");
 		try {
-			PDDetector a = TestApp.startBehindLicence("scanner");
-			a.Setup.url_entry_point = "127.0.0.1:" + server.getHttpPort();
-			a.Setup.https = false;
-			a.Setup.save_app_setup();
-			a = TestApp.signIn("scanner", "alice@example.com", "Passw0rd+");
+			PDDetector a = TestApp.signInOn(server, "alice@example.com", "Passw0rd+");
 			assertEquals(R.layout.main_menu_scanner_app, a.current_layout);
 			assertEquals("1", a.User.getUserID());
 

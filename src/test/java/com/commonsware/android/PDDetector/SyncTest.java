@@ -202,11 +202,7 @@ public class SyncTest
 	// the app signed in as the stand-in's administrator
 	PDDetector signedIn()
 	{
-		PDDetector a = TestApp.startBehindLicence("scanner");
-		a.Setup.url_entry_point = "127.0.0.1:" + s.getHttpPort();
-		a.Setup.https = false;
-		a.Setup.save_app_setup();
-		return TestApp.signIn("scanner", "a@b.c", "Passw0rd+");
+		return TestApp.signInOn(s, "a@b.c", "Passw0rd+");
 	}
 
 	// a site, an asset and a measurement made on the phone, as the lists and the scan make them

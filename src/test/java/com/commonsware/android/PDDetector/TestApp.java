@@ -12,6 +12,8 @@ import android.widget.TextView;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.commonsware.android.stubs.WebServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,6 +45,26 @@ public class TestApp
 		type(a, R.id.input_text_password, password);
 		click(a, R.id.input_button_signin);
 		return a;
+	}
+
+	// signs in on the web server's stand-in, the app pointed at it by its settings
+	public static PDDetector signInOn(WebServer server, String login, String password)
+	{
+		PDDetector a = startBehindLicence("scanner");
+		a.Setup.url_entry_point = "127.0.0.1:" + server.getHttpPort();
+		a.Setup.https = false;
+		a.Setup.save_app_setup();
+		return signIn("scanner", login, password);
+	}
+
+	// connects the detector of demo mode from the menu and waits for its device screen
+	public static void connectDemoDetector(PDDetector a, int device_screen)
+	{
+		a.simulation_mode = true;
+		click(a, R.id.input_button_connect);
+		click(a, R.id.scan_device1);
+		click(a, R.id.input_button_connect);
+		waitFor(() -> a.current_layout == device_screen);
 	}
 
 	public static void type(PDDetector a, int id, String text)
