@@ -6411,10 +6411,6 @@ public class IPEC_Sync {
 								sync_state = 8;												
 							}										 	                         
 
-			                //DEBUG: Collect all Live counters
-							number_of_sites_updated_in = Live_Database.number_of_sites_updated_in;
-							number_of_assets_updated_in = Live_Database.number_of_assets_updated_in;
-							number_of_measurements_updated_in = Live_Database.number_of_measurements_updated_in;
 							
 							index_asset = 0;
 					        
@@ -7010,6 +7006,10 @@ public class IPEC_Sync {
 							
 						case 22:		//Stop
 							
+			                //DEBUG: Collect all Live counters
+							number_of_sites_updated_in = Live_Database.number_of_sites_updated_in;
+							number_of_assets_updated_in = Live_Database.number_of_assets_updated_in;
+							number_of_measurements_updated_in = Live_Database.number_of_measurements_updated_in;
 
 							// The stop state runs about 50 loop passes before finishing. Each pass
 							// sleeps 10 ms, so "Done!" and 100% stay visible for at least about

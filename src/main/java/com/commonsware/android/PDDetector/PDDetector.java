@@ -1003,8 +1003,10 @@ public class PDDetector extends Activity implements View.OnClickListener
 		else if (layout == R.layout.project_create_new_site_standard_user && id == R.id.input_button_back)
 			showSitesList();
 		else if (layout == R.layout.project_create_new_asset_standard_user && id == R.id.input_button_create_new_asset) {
-			if (addListItem(Assets, getViewText(R.id.input_text_project_new_asset_name).trim(), R.string.name_of_asset_shall_be_at_least_three_characters_lang_string))
+			if (addListItem(Assets, getViewText(R.id.input_text_project_new_asset_name).trim(), R.string.name_of_asset_shall_be_at_least_three_characters_lang_string)) {
+				Sync.HandleNewsToFile(3, 0, Assets.getCurrentSiteId());
 				showAssetsList(Assets.getCurrentSiteId(), lists_site_name);
+			}
 		}
 		else if (layout == R.layout.project_create_new_asset_standard_user && id == R.id.input_button_back)
 			showAssetsList(Assets.getCurrentSiteId(), lists_site_name);
@@ -1041,6 +1043,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 		else if (id == R.id.input_button_mark_for_deleting) {
 			if (Sites.getSelectedResource() >= 0) {
 				Sites.toggleSiteMarked();
+				Sync.HandleNewsToFile(3, 0, Sites.getIDOfSelectedResource());
 				reloadList(Sites);
 			}
 		}
@@ -1102,12 +1105,14 @@ public class PDDetector extends Activity implements View.OnClickListener
 				Assets.setSelectedSwap(row);
 			if (Assets.isSwapReady()) {
 				Assets.swapAssets();
+				Sync.HandleNewsToFile(3, 0, Assets.getCurrentSiteId());
 				reloadList(Assets);
 			}
 		}
 		else if (id == R.id.input_button_mark_for_deleting) {
 			if (Assets.getSelectedResource() >= 0) {
 				Assets.toggleAssetMarked();
+				Sync.HandleNewsToFile(3, 0, Assets.getCurrentSiteId());
 				reloadList(Assets);
 			}
 		}
@@ -1392,6 +1397,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 		scanning = false;
 		if (Scan.prpd_index > 0 && Scan.prpd_index < Scan.getNumberOfPRPDForScan())
 			Scan.FlushPRPD();
+		Sync.HandleNewsToFile(3, 0, Scan.getCurrentSiteId());
 		setViewText(R.id.input_button_acquire, getString(R.string.acquire_lang_string));
 		reloadList(Scan);
 	}

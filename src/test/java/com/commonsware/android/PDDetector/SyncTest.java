@@ -83,6 +83,34 @@ public class SyncTest
 		assertEquals(R.layout.main_menu_scanner_app, a.current_layout);
 	}
 
+	// a quick sync sends what the phone changed under a site that came from the server; the counts are the database's
+	@Test
+	public void aQuickSyncSendsTheChangesUnderAServerSite() throws Exception
+	{
+		PDDetector a = signedIn();
+		String site = send("POST", "site", "{\"name\":\"West\",\"location\":null}");
+		String asset = send("POST", "asset", "{\"site\":" + site + ",\"name\":\"Old box\",\"index\":1}");
+		for (String type : new String[] {"TEV", "AE"})
+			send("POST", "measurement", "{\"asset\":" + asset + ",\"type\":\"" + type + "\",\"taken\":\"" + a.Utility.GetDateAndTimeOfNow() + "\",\"sgs\":1,\"maxpd\":5,\"maxnoise\":1}");
+		TestApp.click(a, R.id.input_button_sync);
+		waitForTheEnd(a);
+		assertEquals("2", a.getViewText(R.id.doing_sync_status_in9));
+
+		TestApp.click(a, R.id.input_button_back);
+		TestApp.click(a, R.id.input_button_project);
+		ListsTest.tap(ListsTest.row(a, ListsTest.SITE, "West"));
+		ListsTest.tap(ListsTest.row(a, ListsTest.SITE, "West"));
+		ListsTest.add(a, "New box", R.id.input_text_project_new_asset_name, R.id.input_button_create_new_asset);
+		ListsTest.tap(ListsTest.row(a, ListsTest.ASSET, "Old box"));
+		TestApp.click(a, R.id.input_button_mark_for_deleting);
+		TestApp.click(a, R.id.input_button_back);
+		TestApp.click(a, R.id.input_button_back);
+		TestApp.click(a, R.id.input_button_sync);
+		waitForTheEnd(a);
+		assertEquals(site, String.valueOf(one(s.records("asset"), "name", "New box").get("site")));
+		assertEquals(1, s.records("asset").size());
+	}
+
 	@Test
 	public void usersAndInstrumentsAreListedCreatedChangedAndDeleted() throws Exception
 	{
