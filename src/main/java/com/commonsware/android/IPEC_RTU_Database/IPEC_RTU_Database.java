@@ -6,6 +6,8 @@ import com.commonsware.android.IPEC_Storage.IPEC_Storage;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.Comparator;
 
 /**
  * Keeps RTU, SMS, notification and person records as one info.txt per entry folder under the app's
@@ -1079,8 +1081,9 @@ public class IPEC_RTU_Database
 	
 	/**
 	 * The parameter type hides the field of the same name; inside this method it is the requested
-	 * GET_INFO code. index is a position in the File.listFiles() result of the kind's folder. That
-	 * order is not specified by the platform, so an index only means something against a listing
+	 * GET_INFO code. index is a position in the File.listFiles() result of the kind's folder, the
+	 * SMS one sorted by the number in its folder names (the order stored). The platform leaves the
+	 * order of the others unspecified, so there an index only means something against a listing
 	 * of the same, unchanged folder, such as one from GetIndexOfEntry. rtu_name is the parent RTU
 	 * for SMS and notification codes and is unused otherwise. Returns null for NONE or unknown
 	 * codes, a missing folder, an out-of-range index, a missing field, or an empty result.
@@ -1343,6 +1346,14 @@ public class IPEC_RTU_Database
 					
 					if(directory_list != null)
 					{
+						// sms0, sms1, ..., sms10 by their number: the order in which they were stored
+						Arrays.sort(directory_list, new Comparator<File>() {
+							public int compare(File a, File b)
+							{
+								return Integer.compare(Integer.parseInt(a.getName().replace(IPEC_DATABASE_IHOST_SMS_FOLDER_ID, "")),
+										Integer.parseInt(b.getName().replace(IPEC_DATABASE_IHOST_SMS_FOLDER_ID, "")));
+							}
+						});
 						if(index >= 0 && index < directory_list.length)
 							target_name = directory_list[index].getName();
 						else

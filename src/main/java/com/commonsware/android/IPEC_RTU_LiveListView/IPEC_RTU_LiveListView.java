@@ -6263,6 +6263,7 @@ public int get_highest_prpd(byte[] prpd_pdc_packet_RTU, boolean inside_vitual_sc
                         tv.setTextColor(Color.DKGRAY);
                         tv.setGravity(Gravity.CENTER);
                         tv.setTypeface(null, Typeface.BOLD);
+                        tv.setClickable(true);
                         tv.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,
                                 TableRow.LayoutParams.WRAP_CONTENT));
                         if (is_on_tablet) {
@@ -7011,6 +7012,7 @@ public int get_highest_prpd(byte[] prpd_pdc_packet_RTU, boolean inside_vitual_sc
               R.string.load_more_lang_string));
 
           catTv.setId(1073758212);
+          catTv.setClickable(true);
           catTv.setTextColor(Color.DKGRAY);
           catTv.setTextSize(18);
           catTv.setGravity(Gravity.CENTER_HORIZONTAL
@@ -7066,6 +7068,7 @@ public int get_highest_prpd(byte[] prpd_pdc_packet_RTU, boolean inside_vitual_sc
               R.string.load_more_lang_string));
 
           catTv.setId(1073782788);
+          catTv.setClickable(true);
           catTv.setTextColor(Color.DKGRAY);
           catTv.setTextSize(18);
           catTv.setGravity(Gravity.CENTER_HORIZONTAL
@@ -7128,6 +7131,7 @@ public int get_highest_prpd(byte[] prpd_pdc_packet_RTU, boolean inside_vitual_sc
               R.string.load_more_lang_string));
 
           catTv.setId(1073799172);
+          catTv.setClickable(true);
           catTv.setTextColor(Color.DKGRAY);
           catTv.setTextSize(18);
           catTv.setGravity(Gravity.CENTER_HORIZONTAL
@@ -7179,6 +7183,7 @@ public int get_highest_prpd(byte[] prpd_pdc_packet_RTU, boolean inside_vitual_sc
               R.string.load_more_lang_string));
 
           catTv.setId(1073815556);
+          catTv.setClickable(true);
           catTv.setTextColor(Color.DKGRAY);
           catTv.setTextSize(18);
           catTv.setGravity(Gravity.CENTER_HORIZONTAL

@@ -1127,7 +1127,8 @@ public class PDDetector extends Activity implements View.OnClickListener
 	{
 		IPEC_LiveListView lv = lists_shown;
 		if (id == R.id.input_button_page_up || id == IPEC_LiveListView.PROJECT_SITES_FINISHING_ID
-				|| id == IPEC_LiveListView.PROJECT_ASSETS_FINISHING_ID || id == IPEC_LiveListView.PROJECT_MEASUREMENTS_FINISHING_ID) {
+				|| id == IPEC_LiveListView.PROJECT_ASSETS_FINISHING_ID || id == IPEC_LiveListView.PROJECT_MEASUREMENTS_FINISHING_ID
+				|| id == IPEC_LiveListView.PROJECT_USERS_FINISHING_ID || id == IPEC_LiveListView.PROJECT_INSTRUMENTS_FINISHING_ID) {
 			if (lv.IsTheLastPage())
 				return true;
 			lv.pageClear();
@@ -1208,6 +1209,8 @@ public class PDDetector extends Activity implements View.OnClickListener
 				bindListView(IPEC_LiveListView.PROJECT_SITES_FINISHING_ID);
 				bindListView(IPEC_LiveListView.PROJECT_ASSETS_FINISHING_ID);
 				bindListView(IPEC_LiveListView.PROJECT_MEASUREMENTS_FINISHING_ID);
+				bindListView(IPEC_LiveListView.PROJECT_USERS_FINISHING_ID);
+				bindListView(IPEC_LiveListView.PROJECT_INSTRUMENTS_FINISHING_ID);
 			}
 		});
 	}
@@ -1449,6 +1452,8 @@ public class PDDetector extends Activity implements View.OnClickListener
 				showAdminEdit(admin_list_type == 6 ? R.layout.project_edit_user_admin_user : R.layout.project_edit_instrument_admin_user);
 			}
 		}
+		else if (on_list)
+			return onClickPage(id);
 		else
 			return false;
 		return true;
@@ -1529,6 +1534,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 		admin_list = new IPEC_LiveListView(type, this, Sync, Utility, Selection, syncDevice(), Loc1, Loc2, null, null, null,
 				Sync.sync_administration_tools, Setup.pd_detector_has_four_sensors, User.getAppSubType() == IPEC_User.IPEC_APP_SUBTYPE_LITE, false);
 		admin_list.setPhoneScreenWidth(getResources().getDisplayMetrics().widthPixels);
+		lists_shown = admin_list;
 		admin_list.start(0, false);
 		runList(admin_list);
 	}
@@ -2305,6 +2311,10 @@ public class PDDetector extends Activity implements View.OnClickListener
 				showRTUView(R.layout.project_sms_details_ihost_app_standard_user, IPEC_RTU_LiveListView.LIVE_LIST_VIEW_TYPE_SMS_DETAILS,
 						smss.getIDOfSelectedResource(), 0);
 		}
+		else if (id == IPEC_RTU_LiveListView.PROJECT_RTUS_FINISHING_ID && layout == R.layout.project_rtus_list_ihost_app_standard_user)
+			pageUpRTU(rtus);
+		else if (id == IPEC_RTU_LiveListView.PROJECT_SMSS_FINISHING_ID && layout == R.layout.project_smss_list_ihost_app_standard_user)
+			pageUpRTU(smss);
 		else if (id == R.id.ihost_sms_preview_rtu_name && layout == R.layout.project_smss_list_ihost_app_standard_user)
 			showEditRTU();
 		else if (id == R.id.input_button_edit_rtu_save && layout == R.layout.ihost_edit_rtu_standard_user)
@@ -2385,6 +2395,17 @@ public class PDDetector extends Activity implements View.OnClickListener
 	void runRTUSteps(final IPEC_RTU_LiveListView view)
 	{
 		runSteps(view::step, view::HasFinished, null);
+	}
+
+	// the "load more" row of an RTU, message, notification or person list: its next page
+	void pageUpRTU(IPEC_RTU_LiveListView view)
+	{
+		if (view.IsTheLastPage())
+			return;
+		view.pageClear();
+		view.pageUp();
+		view.setSelectedResource(-1);
+		runRTUSteps(view);
 	}
 
 	public void showRTUList()
@@ -2568,6 +2589,8 @@ public class PDDetector extends Activity implements View.OnClickListener
 			if (persons.getSelectedResource() >= 0)
 				showEditPerson();
 		}
+		else if (id == IPEC_RTU_LiveListView.PROJECT_PERSONS_FINISHING_ID && layout == R.layout.project_persons_list_ihost_app_standard_user)
+			pageUpRTU(persons);
 		else if (id == R.id.input_button_ihost_save_person && layout == R.layout.ihost_edit_person_standard_user) {
 			String[] email = emailParts(getViewText(R.id.input_text_edit_person_email_status).trim());
 			if (RTU_Sync.UpdatePersonInfoFile(person_id, getViewText(R.id.input_text_edit_person_name_status).trim(), email[0], email[1],
@@ -2596,6 +2619,8 @@ public class PDDetector extends Activity implements View.OnClickListener
 			if (notifications.getSelectedResource() >= 0)
 				showEditNotification();
 		}
+		else if (id == IPEC_RTU_LiveListView.PROJECT_NOTIFICATIONS_FINISHING_ID && layout == R.layout.project_notifications_list_ihost_app_standard_user)
+			pageUpRTU(notifications);
 		else if (id == R.id.input_button_ihost_save_notification && layout == R.layout.ihost_edit_notification_standard_user) {
 			String[] fields = notificationFields();
 			if (fields == null)
@@ -2670,8 +2695,11 @@ public class PDDetector extends Activity implements View.OnClickListener
 	{
 		showScreen(layout);
 		String[] names = new String[RTU_Sync.getNumberOfPersons()];
-		for (int i = 0; i < names.length; i++)
-			names[i] = RTU_Sync.getInfoOfAResource(40, i, null);
+		for (int i = 0; i < names.length; i++) {
+			// a person saved with no name has none in the store
+			String name = RTU_Sync.getInfoOfAResource(40, i, null);
+			names[i] = name == null ? "" : name;
+		}
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, names);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		((Spinner) findViewById(R.id.creating_new_notification_person_spinner)).setAdapter(adapter);

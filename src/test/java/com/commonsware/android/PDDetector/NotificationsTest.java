@@ -1,10 +1,12 @@
 package com.commonsware.android.PDDetector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
 
+import com.commonsware.android.IPEC_RTU_LiveListView.IPEC_RTU_LiveListView;
 import com.commonsware.android.stubs.SmsInbox;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
@@ -64,6 +66,32 @@ public class NotificationsTest
 		RTUTest.tap(a, "Anna");
 		TestApp.click(a, R.id.input_button_edit_person_delete);
 		assertTrue(TestApp.screen(a).contains(a.getString(R.string.no_person_found_lang_string)));
+	}
+
+	@Test
+	public void personsPastOnePageAreReachedAndOneWithNoNameLetsNotificationsOpen()
+	{
+		PDDetector a = TestApp.signIn("ihost", "pda1", "123456");
+		TestApp.click(a, R.id.input_button_ihost_manage_people);
+		// one saved with no name
+		createPerson(a, "", "nobody@example.com", "+440000000000");
+		for (int i = 1; i < 40; i++)
+			createPerson(a, "Person " + i, "p" + i + "@example.com", "+440000000000");
+		// a page holds 32, the rest come through "load more"
+		assertNull(a.findViewById(IPEC_RTU_LiveListView.PROJECT_PERSONS_NAME_STARTING_ID + 32));
+		RTUTest.tap(a, a.getString(R.string.load_more_lang_string));
+		a.findViewById(IPEC_RTU_LiveListView.PROJECT_PERSONS_NAME_STARTING_ID + 39).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(R.layout.ihost_edit_person_standard_user, a.current_layout);
+
+		TestApp.click(a, R.id.input_button_back);
+		TestApp.click(a, R.id.input_button_back);
+		TestApp.click(a, R.id.input_button_rtu_list);
+		RTUTest.createRTU(a, "North", "11111111");
+		openNotifications(a, "North");
+		createNotification(a, 10, 5, 1);
+		RTUTest.tap(a, a.getString(R.string.rtu_event_source_lang_string));
+		assertEquals(R.layout.ihost_edit_notification_standard_user, a.current_layout);
 	}
 
 	@Test

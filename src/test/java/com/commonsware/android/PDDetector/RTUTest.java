@@ -48,7 +48,8 @@ public class RTUTest
 		// the RTU list shows it in alarm: yellow on red
 		assertEquals(Color.YELLOW, find(a, "Substation A").getCurrentTextColor());
 
-		tap(a, "Substation A");
+		// its serial number opens it as its name does
+		tap(a, "12345678");
 		String date = a.Utility.fromTimestampToDate((int) time);
 		int row = find(a, date).getId();
 		assertEquals(Color.RED, ((TextView) a.findViewById(row + 4096)).getCurrentTextColor());		// TEV
@@ -142,6 +143,31 @@ public class RTUTest
 		assertEquals(2, bands);
 		assertTrue(hit(prpd, (int) ((63 - 40 + 0.5f) * prpd.getHeight() / 64)));
 		assertTrue(hit(prpd, (int) ((63 - 20 + 0.5f) * prpd.getHeight() / 64)));
+	}
+
+	@Test
+	public void theMessagesShowNewestFirstAndAllThroughLoadMore()
+	{
+		SmsInbox inbox = Robolectric.setupContentProvider(SmsInbox.class, "sms");
+		PDDetector a = TestApp.signIn("ihost", "pda1", "123456");
+		TestApp.click(a, R.id.input_button_rtu_list);
+		createRTU(a, "East", "33333333");
+		tap(a, "East");
+		// one a day, stored oldest first; only the newest has TEV in alarm
+		long first = (System.currentTimeMillis() / 1000 / 86400 - 40) * 86400 + 3600;
+		for (int k = 0; k < 40; k++)
+			inbox.add(message(a, "33333333", first + k * 86400, k == 39 ? 8 : 0, 20, 50, 10));
+		ShadowLooper.idleMainLooper(PDDetector.RTU_POLL_INTERVAL_MS, TimeUnit.MILLISECONDS);
+		assertEquals(Color.RED, ((TextView) a.findViewById(R.id.ihost_sms_preview_tev_alarm)).getCurrentTextColor());
+		for (int k = 0; k < 40; k++) {
+			// a page holds 32, the rest come through "load more"
+			if (k == 32)
+				tap(a, a.getString(R.string.load_more_lang_string));
+			TextView row = (TextView) a.findViewById(IPEC_RTU_LiveListView.PROJECT_SMSS_DATE_TIME_STARTING_ID + k);
+			assertEquals(a.Utility.fromTimestampToDate((int) (first + (39 - k) * 86400)), row.getText().toString());
+		}
+		tap(a, a.Utility.fromTimestampToDate((int) first));
+		assertEquals(a.Utility.fromTimestampToDate((int) first), a.getViewText(R.id.ihost_sms_details_date_time));
 	}
 
 	static boolean hit(Bitmap prpd, int y)

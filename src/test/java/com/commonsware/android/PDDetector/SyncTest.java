@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -134,6 +135,22 @@ public class SyncTest
 		assertEquals(0, s.records("sgs").size());
 		TestApp.click(a, R.id.input_button_back);
 		assertEquals(R.layout.main_menu_scanner_app, a.current_layout);
+	}
+
+	@Test
+	public void usersPastOnePageAreReachedThroughLoadMore() throws Exception
+	{
+		for (int i = 0; i < 65; i++)
+			send("POST", "user", "{\"email\":\"u" + i + "@b.c\",\"password\":\"Secret12+\",\"role\":\"user\",\"rights\":\"standard\"}");
+		PDDetector a = signedIn();
+		TestApp.click(a, R.id.input_button_users_list);
+		// a page holds 64, the rest come through "load more"
+		assertNull(a.findViewById(IPEC_LiveListView.PROJECT_USERS_EMAIL_STARTING_ID + 64));
+		a.findViewById(IPEC_LiveListView.PROJECT_USERS_FINISHING_ID).performClick();
+		ShadowLooper.idleMainLooper();
+		a.findViewById(IPEC_LiveListView.PROJECT_USERS_EMAIL_STARTING_ID + 65).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(R.layout.project_edit_user_admin_user, a.current_layout);
 	}
 
 	// assets the phone still keeps from earlier syncs do not hide the server's; old news is cleared
