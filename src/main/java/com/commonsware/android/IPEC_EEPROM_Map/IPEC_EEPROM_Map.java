@@ -4056,15 +4056,7 @@ public class IPEC_EEPROM_Map {
 		if ( editTextMinimumAeThreshold != null ) {
 			// - minimum ae threshold (unsigned bytes)
 			String value = "";
-			int high = eeprom[ OPT_INDEX_PD_SGS_PD_NOISE_DETECTION_MINIMUM_AE_THRESHOLD_FOR_SIGNAL_BEING_PROCESSED_1 ];
-			if ( high < 0 ) {
-				high = high + 256;
-			}
-			int low = eeprom[ OPT_INDEX_PD_SGS_PD_NOISE_DETECTION_MINIMUM_AE_THRESHOLD_FOR_SIGNAL_BEING_PROCESSED_2 ];
-			if ( low < 0 ) {
-				low = low + 256;
-			}
-			value = "" + (0 + high * 0x100 + low );
+			value = "" + (0 + ( eeprom[ OPT_INDEX_PD_SGS_PD_NOISE_DETECTION_MINIMUM_AE_THRESHOLD_FOR_SIGNAL_BEING_PROCESSED_1 ] & 0xFF ) * 0x100 + ( eeprom[ OPT_INDEX_PD_SGS_PD_NOISE_DETECTION_MINIMUM_AE_THRESHOLD_FOR_SIGNAL_BEING_PROCESSED_2 ] & 0xFF ) );
 			
 			pd_sgs_minimum_ae_threshold_saved = value;
 			System.out.println( "IPEC_Mob_Prog: pd_sgs_minimum_ae_threshold_saved " + pd_sgs_minimum_ae_threshold_saved );
@@ -4076,15 +4068,7 @@ public class IPEC_EEPROM_Map {
 		if ( editTextGapAeThreshold != null ) {
 			// - gap ae threshold (unsigned bytes)
 			String value = "";
-			int high = eeprom[ OPT_INDEX_PD_SGS_PD_NOISE_DETECTION_MINIMUM_AE_NOISE_PD_THRESHOLD_1 ];
-			if ( high < 0 ) {
-				high = high + 256;
-			}
-			int low = eeprom[ OPT_INDEX_PD_SGS_PD_NOISE_DETECTION_MINIMUM_AE_NOISE_PD_THRESHOLD_2 ];
-			if ( low < 0 ) {
-				low = low + 256;
-			}
-			value = "" + (0 + high * 0x100 + low );
+			value = "" + (0 + ( eeprom[ OPT_INDEX_PD_SGS_PD_NOISE_DETECTION_MINIMUM_AE_NOISE_PD_THRESHOLD_1 ] & 0xFF ) * 0x100 + ( eeprom[ OPT_INDEX_PD_SGS_PD_NOISE_DETECTION_MINIMUM_AE_NOISE_PD_THRESHOLD_2 ] & 0xFF ) );
 			
 			pd_sgs_gap_ae_threshold_saved = value;
 			System.out.println( "IPEC_Mob_Prog: pd_sgs_gap_ae_threshold_saved " + pd_sgs_gap_ae_threshold_saved );
