@@ -732,9 +732,9 @@ public class IPEC_Chart
         
 		Typeface tf = Typeface.createFromAsset(activity.getAssets(), "fonts/ebrima.ttf");
 
-      	// 17000 is the same ceiling AE values are clamped to before scaling. Both limit lines go
-      	// on both axes.
-      	LimitLine llXAxis          = new LimitLine( 17000f, "Upper Limit");
+      	// 17000 is the same ceiling AE values are clamped to, scaled by the same 0.9164 factor as
+      	// the points. Both limit lines go on both axes.
+      	LimitLine llXAxis          = new LimitLine( 0.9164f * 17000f, "Upper Limit");
         llXAxis.setLineWidth(5f);
         llXAxis.enableDashedLine(10f, 10f, 0f);
         llXAxis.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
