@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
@@ -359,6 +360,16 @@ public class IPEC_Connection {
         
 
 
+	private static String encodeQueryValue(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (Exception e) {
+			return value;
+		}
+	}
+
+
+
 	public void setMacAddress (String mac) {
 		mac_address = mac ;
 	}        
@@ -468,7 +479,7 @@ public class IPEC_Connection {
                 case IPEC_CONNECTION_TYPE_SIGN_IN:
                     username = param_1;
                     password = param_2;
-                    aux = aux + url_entry_point + "/user?search=email.eq.%27" + username + "%27&filter=rights,role,id";
+                    aux = aux + url_entry_point + "/user?search=email.eq.%27" + encodeQueryValue(username) + "%27&filter=rights,role,id";
                     clear_login = username + ":" + password;
                     System.out.println("IPEC_Mob_Prog: GET_from_URL -> SIGN_IN -> URL " + aux);
                     param_is_ok = true;
@@ -819,12 +830,12 @@ public class IPEC_Connection {
                     
                     CertificateFactory cf = CertificateFactory.getInstance("X.509");
                     InputStream caInput=null ;
-                    if (url_entry_point.indexOf("onlinepd") > 0) {
+                    if (url_entry_point.indexOf("onlinepd") >= 0) {
                         caInput = ctx.getResources().openRawResource(R.raw.onlinepd_cert);
                     } else {
                         caInput = ctx.getResources().openRawResource(R.raw.ipec_cert);
                     }
-                    Certificate ca = cf.generateCertificate(caInput);
+                    Certificate ca; try { ca = cf.generateCertificate(caInput); } finally { caInput.close(); }
                     System.out.println("IPEC_Mob_Prog: ca=" + ((X509Certificate) ca).getSubjectDN());
 
                     // Create a KeyStore containing our trusted CAs
@@ -1222,12 +1233,12 @@ public class IPEC_Connection {
                     
                	    CertificateFactory cf = CertificateFactory.getInstance("X.509");
                     InputStream caInput=null ;
-                    if (url_entry_point.indexOf("onlinepd") > 0) {
+                    if (url_entry_point.indexOf("onlinepd") >= 0) {
                         caInput = ctx.getResources().openRawResource(R.raw.onlinepd_cert);
                     } else {
                         caInput = ctx.getResources().openRawResource(R.raw.ipec_cert);
                     }
-               	    Certificate ca = cf.generateCertificate(caInput);
+               	    Certificate ca; try { ca = cf.generateCertificate(caInput); } finally { caInput.close(); }
                	    System.out.println("ca=" + ((X509Certificate) ca).getSubjectDN());
                
                	    // Create a KeyStore containing our trusted CAs
@@ -1254,7 +1265,7 @@ public class IPEC_Connection {
                	    // write the data
                     DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
                     String aa = object_to_post.toString() ;
-                    dos.writeBytes(aa);
+                    dos.write(aa.getBytes("UTF-8"));
                     dos.flush();
                     dos.close();
                     
@@ -1311,7 +1322,7 @@ public class IPEC_Connection {
                     if (!LITE_SYSTEM) {
                         DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
                         String aa = object_to_post.toString() ;
-                        dos.writeBytes(aa);
+                        dos.write(aa.getBytes("UTF-8"));
                         dos.flush();
                         dos.close();
                     }
@@ -1550,12 +1561,12 @@ public class IPEC_Connection {
               
         	  	    CertificateFactory cf = CertificateFactory.getInstance("X.509");
                     InputStream caInput=null ;
-                    if (url_entry_point.indexOf("onlinepd") > 0) {
+                    if (url_entry_point.indexOf("onlinepd") >= 0) {
                         caInput = ctx.getResources().openRawResource(R.raw.onlinepd_cert);
                     } else {
                         caInput = ctx.getResources().openRawResource(R.raw.ipec_cert);
                     }
-        	  	    Certificate ca = cf.generateCertificate(caInput);
+        	  	    Certificate ca; try { ca = cf.generateCertificate(caInput); } finally { caInput.close(); }
         	  	    System.out.println("ca=" + ((X509Certificate) ca).getSubjectDN());
         	  
         	  	    // Create a KeyStore containing our trusted CAs
@@ -1582,7 +1593,7 @@ public class IPEC_Connection {
         	  	    // write the data
                     DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
                     String aa = object_to_put.toString() ;
-                    dos.writeBytes(aa);
+                    dos.write(aa.getBytes("UTF-8"));
                     dos.flush();
                     dos.close();
                         
@@ -1641,7 +1652,7 @@ public class IPEC_Connection {
                     if (!LITE_SYSTEM) {
                         DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
                         String aa = object_to_put.toString() ;
-                        dos.writeBytes(aa);
+                        dos.write(aa.getBytes("UTF-8"));
                         dos.flush();
                         dos.close();
                     }
@@ -1885,12 +1896,12 @@ public class IPEC_Connection {
                     
         	  	    CertificateFactory cf = CertificateFactory.getInstance("X.509");
                     InputStream caInput=null ;
-                    if (url_entry_point.indexOf("onlinepd") > 0) {
+                    if (url_entry_point.indexOf("onlinepd") >= 0) {
                         caInput = ctx.getResources().openRawResource(R.raw.onlinepd_cert);
                     } else {
                         caInput = ctx.getResources().openRawResource(R.raw.ipec_cert);
                     }
-        	  	    Certificate ca = cf.generateCertificate(caInput);
+        	  	    Certificate ca; try { ca = cf.generateCertificate(caInput); } finally { caInput.close(); }
         	  	    System.out.println("ca=" + ((X509Certificate) ca).getSubjectDN());
         	  
         	  	    // Create a KeyStore containing our trusted CAs
