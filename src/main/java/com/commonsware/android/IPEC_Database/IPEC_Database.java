@@ -3362,21 +3362,26 @@ public class IPEC_Database{
 				{
 					System.out.println("IPEC_Mob_Prog: SaveTempMapImage -> " + info_string);
 					// the image comes one byte a char (ISO-8859-1) from IPEC_Connection, so it is written back byte by byte
+					FileOutputStream image_stream = null;
 					try
 					{
-						FileOutputStream image_stream = new FileOutputStream(file);
+						image_stream = new FileOutputStream(file);
 						image_stream.write(image_string.getBytes("ISO-8859-1"));
 						image_stream.close();
+						filename = info_string;
 					}
 					catch(IOException e)
 					{
-						
+						if (image_stream != null)
+						{
+							try { image_stream.close(); } catch (IOException e2) { }
+						}
+						file.delete();
 					}
-					filename = info_string;
 				}
 			}
 		}
-		// null when the database is disabled or the file could not be created.
+		// null when the database is disabled or the file could not be created or written.
 		return filename;
 	}
 		
