@@ -4020,9 +4020,9 @@ public boolean GeneralCommand(int index, int task, byte[] src, StringBuilder mes
 
         } catch (IOException e) {}
 
-        // Also returns 1 when the file ends before packet_number is reached. Only invalid
-        // arguments or no file give -1.
-        return 1;
+        // Returns -1 when the file ends before packet_number is reached or cannot be read, as
+        // for invalid arguments or no file.
+        return -1;
     }
 
 
@@ -4091,7 +4091,7 @@ public boolean GeneralCommand(int index, int task, byte[] src, StringBuilder mes
             String [] tokens1 = read_string.split(";");
             if(tokens1[0]!=null) {
                 for(int i=0; i<tokens1.length; i++) {
-                    String [] tokens2 = tokens1[i].split(":");
+                    String [] tokens2 = tokens1[i].split(":", -1);
                     if(tokens2.length>0) {
                         if(tokens2[0].length()>0) {
                             // Serials match case-insensitively and the first match wins. An empty
