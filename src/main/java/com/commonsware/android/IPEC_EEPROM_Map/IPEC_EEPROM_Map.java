@@ -909,9 +909,9 @@ public class IPEC_EEPROM_Map {
 		// Calendar.MONTH is zero-based, hence the + 1.
 		int month = calInstance.get(Calendar.MONTH) + 1;
 		int year = calInstance.get(Calendar.YEAR);
-		// Calendar.HOUR is the 12-hour field, 0 to 11. A morning and an afternoon save at the same
-		// hh_mm get the same name, and the later one replaces the earlier below.
-		int hour = calInstance.get(Calendar.HOUR);
+		// Calendar.HOUR_OF_DAY is the 24-hour field, 0 to 23, so morning and afternoon saves at the
+		// same hh_mm get different names.
+		int hour = calInstance.get(Calendar.HOUR_OF_DAY);
 		int minute = calInstance.get(Calendar.MINUTE);
 		
 		// Pads to two digits, so day 5 gives "_05".
@@ -1016,6 +1016,14 @@ public class IPEC_EEPROM_Map {
 						myOutWriter.close();
 					} catch ( IOException e ) {
 						e.printStackTrace();
+					} finally {
+						if ( fOut != null ) {
+							try {
+								fOut.close();
+							} catch ( IOException e ) {
+								e.printStackTrace();
+							}
+						}
 					}
 					// clear the buffer after each chunk is written
 					text = "";
@@ -1037,6 +1045,14 @@ public class IPEC_EEPROM_Map {
 					myOutWriter.close();
 				} catch ( IOException e ) {
 					e.printStackTrace();
+				} finally {
+					if ( fOut != null ) {
+						try {
+							fOut.close();
+						} catch ( IOException e ) {
+							e.printStackTrace();
+						}
+					}
 				}
 			}	
 		}
@@ -2164,7 +2180,7 @@ public class IPEC_EEPROM_Map {
 				}
 			}
 			else {
-				changeText = (TextView) activity.findViewById( R.id.input_button_eeprom_map_pd_historical_prpd_type );
+				changeText = (TextView) activity.findViewById( R.id.input_button_eeprom_map_pd_historical_prpd_scale );
 				if ( changeText != null ) {
 					changeText.setText( "0-60dB" );
 				}
@@ -2505,7 +2521,7 @@ public class IPEC_EEPROM_Map {
 					}
 				}																		
 			}
-			else if ( prpd_larger_dots ) {													// with persistance, a 3x3 dot is drawn
+			else if ( prpd_larger_dots && ( single_row >= 0 )) {							// with persistance, a 3x3 dot is drawn
 				
 				// ---- left column ----
 				if ( integer_column > 0 ) {
@@ -4280,9 +4296,7 @@ public class IPEC_EEPROM_Map {
 			String input = editTextLastCalibrationDate.getText().toString();
 			
 			if ( !input.equals( pd_sgs_calibration_date_saved )) {
-				// a changed date decides the result alone: true only when it holds day, month and year
-				at_least_one_change = false;
-				
+				// a changed date adds to the result only when it holds day, month and year
 				// Each of the three parts must parse as an int. A part left as "--" throws
 				// NumberFormatException.
 				String[] val = input.split( "/" );
@@ -4320,8 +4334,6 @@ public class IPEC_EEPROM_Map {
 					flag[ OPT_INDEX_PD_SGS_LAST_CALIBRATION_DATE_YEAR ] = 1;
 					at_least_one_change = true;
 				}
-				// Bytes and flags already set for the values above stay set even when this returns
-				// false.
 				return at_least_one_change;
 			}
 		}

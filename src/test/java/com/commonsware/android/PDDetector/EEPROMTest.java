@@ -100,9 +100,10 @@ public class EEPROMTest
 			assertEquals("300", a.getViewText(R.id.input_text_minimum_tev_threshold));
 			TestApp.click(a, R.id.input_button_send_pd_sgs_last_calibration_date);
 			assertEquals(a.getString(R.string.no_change_done_lang_string), toast());
-			// AE thresholds above 127 show as stored, not as signed bytes
+			// AE thresholds above 127 show as stored, not as signed bytes; a cleared date leaves them to go
 			TestApp.type(a, R.id.input_text_minimum_ae_threshold, "200");
 			TestApp.type(a, R.id.input_text_gap_ae_threshold, "200");
+			TestApp.type(a, R.id.input_text_last_calibration_date, "");
 			TestApp.click(a, R.id.input_button_send_pd_sgs_last_calibration_date);
 			TestApp.waitFor(() -> toast().equals(sent));
 			assertEquals("200", a.getViewText(R.id.input_text_minimum_ae_threshold));
