@@ -163,14 +163,13 @@ public class IPEC_Graph {
 	
 	void GotoXY(int x, int y) {
 		
-		// Only the upper bounds are checked. A position at or past the right or bottom edge leaves
-		// the cursor where it was, while a negative one is stored and then rejected by WriteData.
+		// The position is always stored. A position outside the display is then rejected by
+		// WriteData, so writes there are clipped.
 		if ((x< DISPLAY_WIDTH)&&(y<DISPLAY_HEIGHT)) {
 			System.out.println("IPEC_Mob_Prog: IPEC_Graph GotoXY ---------> x , y " + x) ;
-			
-			virtual_graphic_x = x;
-			virtual_graphic_y = y;
 		}
+		virtual_graphic_x = x;
+		virtual_graphic_y = y;
 	}
 	
 	void SetDot (int x, int y, int c, int size)	{
@@ -368,16 +367,16 @@ public class IPEC_Graph {
 			switch (glcd_font_type) {
 			case GLCD_SELECTED_FONT_5x7:
 				// 5 pixels + 1 empty
-				WriteChar(b[i], x, y+i*6);
+				WriteChar(b[i], x+i*6, y);
 				break;
 				
 	    	  case GLCD_SELECTED_FONT_CALBLK36:
 	    		  // 5 pixels + 1 empty
-	    		  WriteChar(b[i], x, y+i*6);
+	    		  WriteChar(b[i], x+i*6, y);
 	    		  break;
 	    	  default:
 	    		  // 5 pixels + 1 empty
-	    		  WriteChar(b[i], x, y+i*6);
+	    		  WriteChar(b[i], x+i*6, y);
 	    		  break;
 	    	  }
 		}
