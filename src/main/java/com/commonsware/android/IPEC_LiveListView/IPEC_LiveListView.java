@@ -761,6 +761,7 @@ public class IPEC_LiveListView {
 				selected_resource=-1;
 				resetItems();
 				loadItems(false,0,0);
+				sortingItems(3,null);
 				break;
 			case 7:
 				System.out.println("IPEC_Mob_Prog: reload -> instruments");
@@ -770,6 +771,7 @@ public class IPEC_LiveListView {
 				selected_resource=-1;
 				resetItems();
 				loadItems(false,0,0);
+				sortingItems(3,null);
 				break;
 			case 8:
 				System.out.println("IPEC_Mob_Prog: reload -> site trend");
@@ -6809,7 +6811,7 @@ private void unprepare()
 			// used to read barcodes.
 			for (index=0; index<number_of_resources; index++){ 
 				System.out.println("IPEC_Mob_Prog: checking barcode "+index+", "+barcodes[getSortedIndex(index)]);
-				if (barcodes[getSortedIndex(index)].equals(barcode)){
+				if (barcodes[getSortedIndex(index)] != null && barcodes[getSortedIndex(index)].equals(barcode)){
 					match_found=true;
 					break;
 				}
