@@ -169,8 +169,9 @@ public class IPEC_Location
 				{
 					if(NETWORKlocationListener == null)
 					{
-						NETWORKlocationListener = new MyNETWORKLocationListener();
-						locationManager.requestLocationUpdates( LocationManager.NETWORK_PROVIDER, 5000, 10, NETWORKlocationListener);
+						MyNETWORKLocationListener listener = new MyNETWORKLocationListener();
+						locationManager.requestLocationUpdates( LocationManager.NETWORK_PROVIDER, 5000, 10, listener);
+						NETWORKlocationListener = listener;
 						System.out.println("IPEC_Mob_Prog: IPEC_Location REGISTERING Listener");
 					}
 
@@ -198,8 +199,9 @@ public class IPEC_Location
 				{
 					if(GPSlocationListener == null)
 					{
-						GPSlocationListener = new MyGPSLocationListener();
-						locationManager.requestLocationUpdates( LocationManager.GPS_PROVIDER, 5000, 10, GPSlocationListener);
+						MyGPSLocationListener listener = new MyGPSLocationListener();
+						locationManager.requestLocationUpdates( LocationManager.GPS_PROVIDER, 5000, 10, listener);
+						GPSlocationListener = listener;
 						System.out.println("IPEC_Mob_Prog: IPEC_Location REGISTERING Listener");
 					}
 
