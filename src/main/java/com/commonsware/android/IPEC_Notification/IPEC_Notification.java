@@ -130,6 +130,7 @@ public class IPEC_Notification
  		props.put("mail.smtp.port", _port);
  		props.put("mail.smtp.socketFactory.port", _sport);
  		props.put("mail.smtp.auth", Boolean.toString(_auth));
+ 		props.put("mail.smtp.starttls.enable", "true");
  		Session session = Session.getInstance(props, new Authenticator() {
  			protected PasswordAuthentication getPasswordAuthentication() {
  				return new PasswordAuthentication(_user, _pass);
@@ -149,9 +150,13 @@ public class IPEC_Notification
  		MimeBodyPart text = new MimeBodyPart();
  		text.setText(_body);
  		_multipart.addBodyPart(text, 0);
- 		msg.setContent(_multipart);
- 		
- 		Transport.send(msg);
+ 		try {
+ 			msg.setContent(_multipart);
+ 			
+ 			Transport.send(msg);
+ 		} finally {
+ 			_multipart.removeBodyPart(text);
+ 		}
  		return true;
  	}
 }
