@@ -592,23 +592,25 @@ System.out.println ("IPEC_Mob_Prog: ++++++++++++++++++++++++++++++++++++++++++++
 		    	break;
 	    }
    		
+       InputStream inputStream = null;
        try
        {
-           InputStream inputStream = activity.getAssets().open(prps_background_image_to_load);
+           inputStream = activity.getAssets().open(prps_background_image_to_load);
            int offset = 0;
+           int nBytesRead;
            // The first block holds the bitmap header plus the first row
            int nBytesToRead = 502;
            
-            while (inputStream.read(prps_single_array_byte, offset, nBytesToRead) != -1) 
+            while ((nBytesRead = inputStream.read(prps_single_array_byte, offset, nBytesToRead)) != -1) 
             {
-        		offset = offset + nBytesToRead;
+        		offset = offset + nBytesRead;
         		line++;
               
-        		if (line >= 900)
+        		if (offset >= prps_single_array_byte.length)
         		{
         			break;
        			}
-            	nBytesToRead = 448;
+            	nBytesToRead = Math.min(448, prps_single_array_byte.length - offset);
             }
         }
         catch (IOException e)
@@ -616,6 +618,20 @@ System.out.println ("IPEC_Mob_Prog: ++++++++++++++++++++++++++++++++++++++++++++
     		System.out.println ("IPEC_Mob_Prog: +++++++++++++++++++++++++++++++++++++++++++++++++++++++ load_background -> ERROR!!");
             e.printStackTrace();
             result = false;
+        }
+        finally
+        {
+            if (inputStream != null)
+            {
+                try
+                {
+                    inputStream.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
 
        return result;
