@@ -17,7 +17,7 @@ public class IPEC_Protocol {
      * Holds one of the PROTOCOL_STATE_* values. Both the calling thread and the reader threads
      * write it.
      */
-    int protocol_state;	
+    volatile int protocol_state;	
     boolean device_is_connected;            // flag to indicate if the device (PC, APP or simulator) is connected    
     int timeout; 			                // response waiting timeout
     byte[] byteTransmitted = new byte[512]; // transmitted data and packet assembling   
@@ -560,12 +560,8 @@ public class IPEC_Protocol {
     }
 	
     public synchronized void stop() {
-        if (simulation_mode == false) {
-            if (mConnectedThread != null) {mConnectedThread.cancel(); mConnectedThread = null;}
-        }
-        else {
-            if (mSimulConnectedThread != null) {mSimulConnectedThread.cancel(); mSimulConnectedThread = null;}
-        }  
+        if (mConnectedThread != null) {mConnectedThread.cancel(); mConnectedThread = null;}
+        if (mSimulConnectedThread != null) {mSimulConnectedThread.cancel(); mSimulConnectedThread = null;}
         protocol_state = PROTOCOL_STATE_IDLE; // initial state
         simulation_block = false;
     }
@@ -948,6 +944,10 @@ public class IPEC_Protocol {
             byte[] buffer = new byte[128];
             int bytes;
             System.out.println("IPEC_Mob_Prog: Protocol ConnectedThread BEGIN");
+            if (mmInStream == null) {
+                device_is_connected = false; // no device
+                return;
+            }
           
             // Keep listening to the InputStream while connected
             while (true) {
@@ -959,6 +959,7 @@ public class IPEC_Protocol {
             		
             		// If we're waiting for a response
                     
+                    synchronized (IPEC_Protocol.this) {
                     if (protocol_state == PROTOCOL_STATE_WAITING_FOR_RESPONSE) {
                      	 // A read returns at most 128 bytes. Bytes beyond index 511 are dropped
                      	 // while the count keeps growing, so isResponseComplete can still see the
@@ -975,6 +976,7 @@ public class IPEC_Protocol {
                         }
                     }
                     
+                    }
                     // A successful read, even of unwanted bytes, marks the device connected.
                     device_is_connected = true; // yes there is a device connected
                     
@@ -1001,6 +1003,7 @@ public class IPEC_Protocol {
            }
             
             // Initialize the buffer and prepare for receive message
+            synchronized (IPEC_Protocol.this) {
             for (int i=0; i<512; i++){
                 // This runs after the write, even a failed one, and sets WAITING_FOR_RESPONSE
                 // last, so the reader never appends to a buffer that is about to be cleared.
@@ -1008,6 +1011,7 @@ public class IPEC_Protocol {
             }
             total_number_of_bytes_received = 0;
             protocol_state = PROTOCOL_STATE_WAITING_FOR_RESPONSE;
+            }
         
         }
 
