@@ -1080,9 +1080,38 @@ public class IPEC_RTU_Database
 	}
 	
 	/**
+	 * Orders SMS folders by the number after "sms"; folders whose name carries no number come
+	 * after them, by name.
+	 */
+	private static int compareSMSFolders(File a, File b)
+	{
+		Integer number_a = parseSMSNumber(a);
+		Integer number_b = parseSMSNumber(b);
+		if(number_a != null && number_b != null)
+			return Integer.compare(number_a, number_b);
+		if(number_a != null)
+			return -1;
+		if(number_b != null)
+			return 1;
+		return a.getName().compareTo(b.getName());
+	}
+	
+	private static Integer parseSMSNumber(File f)
+	{
+		try
+		{
+			return Integer.parseInt(f.getName().replace(IPEC_DATABASE_IHOST_SMS_FOLDER_ID, ""));
+		}
+		catch (NumberFormatException e)
+		{
+			return null;
+		}
+	}
+	
+	/**
 	 * The parameter type hides the field of the same name; inside this method it is the requested
 	 * GET_INFO code. index is a position in the File.listFiles() result of the kind's folder, the
-	 * SMS one sorted by the number in its folder names (the order stored). The platform leaves the
+	 * SMS one sorted by the number in its folder names (the order stored), unnumbered names last. The platform leaves the
 	 * order of the others unspecified, so there an index only means something against a listing
 	 * of the same, unchanged folder, such as one from GetIndexOfEntry. rtu_name is the parent RTU
 	 * for SMS and notification codes and is unused otherwise. Returns null for NONE or unknown
@@ -1350,8 +1379,7 @@ public class IPEC_RTU_Database
 						Arrays.sort(directory_list, new Comparator<File>() {
 							public int compare(File a, File b)
 							{
-								return Integer.compare(Integer.parseInt(a.getName().replace(IPEC_DATABASE_IHOST_SMS_FOLDER_ID, "")),
-										Integer.parseInt(b.getName().replace(IPEC_DATABASE_IHOST_SMS_FOLDER_ID, "")));
+								return compareSMSFolders(a, b);
 							}
 						});
 						if(index >= 0 && index < directory_list.length)
@@ -2487,7 +2515,8 @@ public class IPEC_RTU_Database
 	}
 	
 	/**
-	 * Deletes only the info.txt of the entry at listFiles() position index; its folder stays.
+	 * Deletes only the info.txt of the entry at listFiles() position index (the SMS listing sorted
+	 * as in GetInfo); its folder stays.
 	 * Returns true when the file was deleted or was already absent. Returns false for an
 	 * out-of-range index, a missing parent folder or an unknown entry_type. parent_folder_name is
 	 * the RTU for SMS and notification and is ignored for RTU and person.
@@ -2549,6 +2578,12 @@ public class IPEC_RTU_Database
 						
 					File file_folder = new File(info_file);
 					directory_list = file_folder.listFiles();
+					Arrays.sort(directory_list, new Comparator<File>() {
+						public int compare(File a, File b)
+						{
+							return compareSMSFolders(a, b);
+						}
+					});
 					
 					if(index >= 0 && index < directory_list.length)
 						target_name = directory_list[index].getName();
@@ -2661,7 +2696,8 @@ public class IPEC_RTU_Database
 	}
 	
 	/**
-	 * Linear search of listFiles() for an exact, case-sensitive name. The index matches what
+	 * Linear search of listFiles() (the SMS listing sorted as in GetInfo) for an exact,
+	 * case-sensitive name. The index matches what
 	 * GetInfo and RemoveInfoFile use only while the folder is unchanged. Returns -1 for a null
 	 * name, a missing folder or no match. parrent_name is the RTU for SMS and notification.
 	 */
@@ -2731,6 +2767,12 @@ public class IPEC_RTU_Database
 					
 					if(directory_list != null)
 					{
+						Arrays.sort(directory_list, new Comparator<File>() {
+							public int compare(File a, File b)
+							{
+								return compareSMSFolders(a, b);
+							}
+						});
 						stop = true;
 						i = 0;
 						
