@@ -244,7 +244,8 @@ public class IPEC_RTU_Device {
 		
 		boolean sms_found = false;
 		
-		// Access the most recent messages first, and every single one of them
+		// The inbox lists the newest first, so this starts at the oldest message and moves toward
+		// the newest; the messages are stored in the order they came
 		if  (cursor.moveToLast())
 		{
 			for (int i = 0; (i < totalSMS) && !sms_found; i++)
@@ -280,22 +281,21 @@ public class IPEC_RTU_Device {
 								+ "============ REBUILT ============ "
 								+ "msg "
 								+ msg);
+					}
 						
-						// Search for the IDENTIFIER
-						// everything before the IDENTIFIER is discarded
-						if (msg.contains(IPEC_RTU_DEVICE_ID_FOR_SEARCHING_INCOMING_SMS))
+					// Search for the IDENTIFIER
+					// everything before the IDENTIFIER is discarded
+					if (msg.contains(IPEC_RTU_DEVICE_ID_FOR_SEARCHING_INCOMING_SMS))
+					{
+						int idx = msg.indexOf(IPEC_RTU_DEVICE_ID_FOR_SEARCHING_INCOMING_SMS);
+						if (idx >= 0)
 						{
-							int idx = msg.indexOf(IPEC_RTU_DEVICE_ID_FOR_SEARCHING_INCOMING_SMS);
-							if (idx >= 0)
-							{
-								msg = msg.substring(idx);
-								System.out.println( "IPEC_Mob_Prog: readForNewSMS: "
-										+ "============ FINAL ============ "
-										+ "msg "
-										+ msg);
-							}
+							msg = msg.substring(idx);
+							System.out.println( "IPEC_Mob_Prog: readForNewSMS: "
+									+ "============ FINAL ============ "
+									+ "msg "
+									+ msg);
 						}
-						
 					}
 					
 					// look for the identifier
