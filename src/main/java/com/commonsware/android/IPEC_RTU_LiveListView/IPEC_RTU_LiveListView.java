@@ -5274,14 +5274,14 @@ public class IPEC_RTU_LiveListView
 							image_ctrl.setImageBitmap(prpd_bitmap);
 
 							if (index == (number_of_resources - 1)) {
-								new View.OnLongClickListener() {
+								image_ctrl.setOnLongClickListener(new View.OnLongClickListener() {
 									@Override
 									public boolean onLongClick(View v) {
 										System.out.println("IPEC_Mob_Prog: --------------------------------------- onLongClick");
 										shareImage();
 										return true;
 									}
-								};
+								});
 							}
 							
 						}
@@ -7671,18 +7671,23 @@ public int get_highest_prpd(byte[] prpd_pdc_packet_RTU, boolean inside_vitual_sc
 		if(file_created)
 		{
 			// try to write file
-			FileOutputStream fos;
+			FileOutputStream fos = null;
 			boolean file_write = false;
 			try
 			{
 				fos = new FileOutputStream(file);
 				fos.write(bitmapdata);
+				fos.close();
 				file_write = true;
 			}
 			catch(IOException e)
 			{
 				file_write = false;
 				e.printStackTrace();
+				if (fos != null)
+				{
+					try { fos.close(); } catch (IOException e2) { e2.printStackTrace(); }
+				}
 
 			}
 

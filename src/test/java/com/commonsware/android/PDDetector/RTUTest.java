@@ -136,6 +136,8 @@ public class RTUTest
 		assertNotNull(a.rtu_view.getSortedID(0));
 		// one dot a phase column at each message's TEV level, rows 63-40 and 63-20 of the 64, drawn 100 high
 		Bitmap prpd = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.ihost_sms_trend_prpds_bitmap)).getDrawable()).getBitmap();
+		// the last PRPD drawn can be shared with a long click
+		assertTrue(a.findViewById(R.id.ihost_sms_trend_prpds_bitmap).performLongClick());
 		int bands = 0;
 		for (int y = 0; y < prpd.getHeight(); y++)
 			if (hit(prpd, y) && (y == 0 || !hit(prpd, y - 1)))
