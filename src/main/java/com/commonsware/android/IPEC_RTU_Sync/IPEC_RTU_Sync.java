@@ -262,6 +262,13 @@ public class IPEC_RTU_Sync
 			// returns the last rename's outcome.
 			success_status = Live_Database.DeleteRTUFolder(which);	
 			
+			if (!success_status)
+			{
+				System.out.println("IPEC_Mob_Prog: DeleteRTUFolder ---> delete failed!");
+				
+				return success_status;
+			}
+			
 			String temp_string2 = null;
 			
 			// Deleting the last folder (index n-1) leaves no gap to close.
