@@ -397,9 +397,18 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: load_app_setup - pd_criticality_amber_threshold "+pd_criticality_amber_threshold);
 		
 		
-		// The red threshold is never read back from the file. After every load it is 30, whatever
-		// save_app_setup last wrote at index 11.
-		pd_criticality_red_threshold= Integer.parseInt(IPEC_SETUP_PD_CRITICALITY_RED_THRESHOLD_DEFAULT);
+		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
+		value=Private_Database.ReadSetupParameter(11);
+		if (value!=null)
+		{
+			try{
+				pd_criticality_red_threshold= Integer.parseInt(value);
+			}
+			catch (Exception e){
+				pd_criticality_red_threshold= Integer.parseInt(IPEC_SETUP_PD_CRITICALITY_RED_THRESHOLD_DEFAULT);
+			}
+		}
+		else pd_criticality_red_threshold= Integer.parseInt(IPEC_SETUP_PD_CRITICALITY_RED_THRESHOLD_DEFAULT);
 		
 		System.out.println("IPEC_Mob_Prog: load_app_setup - pd_criticality_red_threshold "+pd_criticality_red_threshold);
 		
@@ -792,7 +801,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		// Written here, but load_app_setup does not read index 11.
+		// load_app_setup reads it back from index 11.
 		Private_Database.WriteSetupParameter(11,save_value);
 		
 		
