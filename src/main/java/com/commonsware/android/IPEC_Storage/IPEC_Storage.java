@@ -42,9 +42,13 @@ public class IPEC_Storage
 			{
 				outputStreamWriter.write(strBuffer);
 				outputStreamWriter.flush();
-				outputStreamWriter.close();
 			} 
 			catch (IOException e) { 	e.printStackTrace();	}
+			finally
+			{
+				try { outputStreamWriter.close(); } catch (IOException e) { e.printStackTrace(); }
+				try { fos.close(); } catch (IOException e) { e.printStackTrace(); }
+			}
 
 		} 
 		catch (FileNotFoundException e) {	e.printStackTrace(); }
@@ -82,6 +86,10 @@ public class IPEC_Storage
 				strBuffer = strData;
 			} 
 			catch (IOException e) {return "";}
+			finally
+			{
+				try { inputStreamReader.close(); } catch (IOException e) { e.printStackTrace(); }
+			}
 
 		} 
 		catch (IOException e) 	{	return "";	}
@@ -118,9 +126,11 @@ public class IPEC_Storage
 				try {
 					outputStreamWriter.write(strBuffer);
 					outputStreamWriter.flush();
-					outputStreamWriter.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					try { outputStreamWriter.close(); } catch (IOException e) { e.printStackTrace(); }
+					try { fos.close(); } catch (IOException e) { e.printStackTrace(); }
 				}
 
 			} 
@@ -154,6 +164,8 @@ public class IPEC_Storage
 
 			} catch (IOException e) {
 				return "";
+			} finally {
+				try { inputStreamReader.close(); } catch (IOException e) { e.printStackTrace(); }
 			}
 		} catch (IOException fnfe) {
 			return "";
