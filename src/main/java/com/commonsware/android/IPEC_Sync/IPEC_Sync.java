@@ -633,7 +633,7 @@ public class IPEC_Sync {
 				// Runs only for a temp folder that is not the last one. Deleting temp1 of temp0 to
 				// temp3 moves temp2 to temp1 and temp3 to temp2. The first argument is 2 for
 				// measurement folders, 1 for assets and 0 for sites.
-				for (int i = temp_folder_number; i < number_of_temp_measurements; i++) {
+				for (int i = temp_folder_number; i < number_of_temp_measurements - 1; i++) {
 					String old_temp = "temp" + i;
 					String new_temp = "temp" + (i + 1);
 					System.out.println("IPEC_Mob_Prog: DeleteMeasurementFolder ---> Renaming folder " + new_temp + " to folder " + old_temp);
@@ -686,7 +686,7 @@ public class IPEC_Sync {
 			// Shift the following temp folders down by one
 			if (result && (temp_folder_number < (number_of_temp_assets - 1))) {
 				result = live_result;
-				for (int i = temp_folder_number; i < number_of_temp_assets; i++) {
+				for (int i = temp_folder_number; i < number_of_temp_assets - 1; i++) {
 					String old_temp = "temp" + i;
 					String new_temp = "temp" + (i + 1);
 					System.out.println("IPEC_Mob_Prog: DeleteAssetFolder ---> Renaming folder " + new_temp + " to folder " + old_temp);
@@ -739,7 +739,7 @@ public class IPEC_Sync {
 				boolean live_result = Live_Database.DeleteSiteFolder(which);
 				// Shift the following temp folders down by one
 				if (result && (temp_folder_number < (number_of_temp_sites - 1))) {
-					for (int i = temp_folder_number; i < number_of_temp_sites; i++) {
+					for (int i = temp_folder_number; i < number_of_temp_sites - 1; i++) {
 						String old_temp = "temp" + i;
 						String new_temp = "temp" + (i + 1);
 						System.out.println("IPEC_Mob_Prog: DeleteSiteFolder ---> Renaming folder " + new_temp + " to folder " + old_temp);
@@ -2235,6 +2235,8 @@ public class IPEC_Sync {
 												// the split gives 5 parts, so all four fields are
 												// taken.
 												String[] separated = temp_string.split("@");
+												new_name = null; new_lat = null; new_lng = null; new_marked = null;
+												new_id_2 = null; after_lat = null; after_lng = null; after_marked = null;
 		
 												if (separated.length >= 2) {
 													new_name = separated[1];
@@ -6878,6 +6880,7 @@ public class IPEC_Sync {
 		                							
 							System.out.println("IPEC_Mob_Prog: --------------- number_of_temp_measurements " + number_of_temp_measurements);
 
+							upload_thread_did_it_times = 0;
 							// An asset with no temp measurements moves straight on to the next
 							// temp asset.
 							if (number_of_temp_measurements > 0)
