@@ -411,7 +411,12 @@ public class IPEC_User {
 							// check pass
 							if (fields[1].length() > 0 &&  fields[1].equals(password)) {
 								if (fields[2].length() > 0) {
-									int type = Integer.parseInt(fields[2]);
+									int type;
+									try {
+										type = Integer.parseInt(fields[2]);
+									} catch (NumberFormatException e) {
+										type = IPEC_USER_TYPE_NONE;
+									}
 									switch(type) {
 									case IPEC_APP_USER_DATABASE_ROLE_USER:
 										user_type = IPEC_USER_TYPE_SERVICE_APP_STANDARD;
