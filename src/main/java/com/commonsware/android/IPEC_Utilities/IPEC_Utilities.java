@@ -639,7 +639,7 @@ public class IPEC_Utilities {
 			
 			if(pd_point != 0){
 				is_pd = 1;
-				if(pd_point > pd_component){
+				if(((acquisition_mode == COMM_BT_MODULE_ACQUISITION_MODE_AE) && (is_dbu == true)) ? ((int) (in_dBu_special(pd_point)) > pd_component) : (pd_point > pd_component)){
 					// In AE dBu mode the stored component is converted with in_dBu_special; in
 					// every other mode the raw point is kept.
 					if((acquisition_mode == COMM_BT_MODULE_ACQUISITION_MODE_AE) && (is_dbu == true)){
@@ -1439,7 +1439,7 @@ public class IPEC_Utilities {
 		// Every '&', '#' and 'x' has been removed, including ones that were plain text. Any piece
 		// that is not hex makes the result the stripped string.
 		try {	
-			String codes[] = collected.split(";");
+			String codes[] = collected.split(";", -1);
 			for(int i = 0; i < codes.length - 1; i++){
 		        unicoded += (char)Integer.parseInt(codes[i], 16);
 			}

@@ -122,7 +122,7 @@ public class ScanTest
 				a.Loc1, a.Loc2, "s0", "a0", null, false, true, false, false);
 		lv.use_new_ae_algorithm = true;
 		lv.setPRPDType(IPEC_LiveListView.LIVE_LIST_VIEW_PRPD_TYPE_AE);
-		assertEquals(37, lv.PrintPRPDTrend());
+		assertEquals(39, lv.PrintPRPDTrend());
 		lv.setPRPDType(IPEC_LiveListView.LIVE_LIST_VIEW_PRPD_TYPE_UHF);
 		assertEquals(40, lv.PrintPRPDTrend());
 		lv.setPRPDType(IPEC_LiveListView.LIVE_LIST_VIEW_PRPD_TYPE_HFCT);
