@@ -129,6 +129,14 @@ public class PDDetector extends Activity implements View.OnClickListener
 			showLicenseScreen();
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		handler.removeCallbacks(rtu_poll);
+		disconnectDevice();
+		super.onDestroy();
+	}
+
 	// URL entry point and HTTPS from the settings
 	public void applyConnectionSettings()
 	{
@@ -507,6 +515,8 @@ public class PDDetector extends Activity implements View.OnClickListener
 	BluetoothGatt bt_gatt = null;
 	String[] device_info = new String[5];
 	int prps_type = IPEC_PRPS.IPEC_PRPS_PRPD_TYPE_NONE;
+	// the live loop of the screen opened last; an older one stops
+	int live_generation = 0;
 
 	// sends one command to the device, waits for its reply on the UI thread (polling the protocol's state up to its
 	// timeout), decodes it through Dev.DecodeResponse into reply and reply_bytes, then runs then; every job that talks
@@ -636,7 +646,16 @@ public class PDDetector extends Activity implements View.OnClickListener
 			{
 				try {
 					final BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SERIAL_PORT_UUID);
-					socket.connect();
+					try {
+						socket.connect();
+					} catch (IOException | SecurityException e) {
+						try {
+							socket.close();
+						} catch (IOException c) {
+							System.out.println("IPEC_Mob_Prog: RFCOMM close failed " + c);
+						}
+						throw e;
+					}
 					handler.post(new Runnable() {
 						public void run()
 						{
@@ -873,6 +892,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 		Help.setResources(IPEC_Help.IPEC_HELP_SCREEN_COMM);
 		Dev.ResetGeneralCommands();
 		Dev.SetupGeneralCommand(IPEC_Device.GENERAL_COMMAND_CUSTOM_4B, 0, new byte[128], 0, 0);
+		live_generation++;
 		liveStep(0, current_layout);
 	}
 
@@ -898,6 +918,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 		Dev.SetupGeneralCommand(type == IPEC_PRPS.IPEC_PRPS_PRPD_TYPE_AE ? IPEC_Device.GENERAL_COMMAND_SET_AE_CYCLE_ACQ_MODE
 				: IPEC_Device.GENERAL_COMMAND_SET_TEV_CYCLE_ACQ_MODE, 1, new byte[128], 0, 0);
 		Dev.SetupGeneralCommand(IPEC_Device.GENERAL_COMMAND_GET_CYCLE_DATA, 2, new byte[128], 0, 0);
+		live_generation++;
 		liveStep(0, current_layout);
 	}
 
@@ -908,17 +929,19 @@ public class PDDetector extends Activity implements View.OnClickListener
 			return;
 		final int index = Dev.GetLinkGeneralCommand(link);
 		final boolean last = Dev.GetLinkGeneralCommand(link + 1) < 0;
+		final int generation = live_generation;
 		sendGeneralCommand(index, new Runnable() {
 			public void run()
 			{
-				if (Dev == null || current_layout != layout)
+				if (Dev == null || current_layout != layout || generation != live_generation)
 					return;
 				if (reply != null)
 					showLiveReply(index);
 				handler.postDelayed(new Runnable() {
 					public void run()
 					{
-						liveStep(last ? link : link + 1, layout);
+						if (generation == live_generation)
+							liveStep(last ? link : link + 1, layout);
 					}
 				}, last ? LIVE_PERIOD_MS : 0);
 			}
