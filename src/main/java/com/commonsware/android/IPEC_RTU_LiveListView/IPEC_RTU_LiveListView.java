@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.commonsware.android.IPEC_Chart.IPEC_Chart;
 import com.commonsware.android.IPEC_Device.IPEC_Device;
 import com.commonsware.android.IPEC_Notification.IPEC_Notification;
+import com.commonsware.android.IPEC_RTU_Database.IPEC_RTU_Database;
 import com.commonsware.android.IPEC_RTU_Device.IPEC_RTU_Device;
 import com.commonsware.android.IPEC_RTU_Sync.IPEC_RTU_Sync;
 import com.commonsware.android.IPEC_Selection.IPEC_Selection;
@@ -3296,10 +3297,10 @@ public class IPEC_RTU_LiveListView
 			for (int i=0; i < number_of_resources; i++) {
 
 				// get call_interval
-				String call_interval = Sync.getInfoOfAResource(7/*CALL_INTERVAL*/, getSortedIndex(i), null);
+				String call_interval = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_CALL_IN_INTERVAL, getSortedIndex(i), null);
 				if (call_interval == null) {continue;}
 				// get update_time
-				String update_time = Sync.getInfoOfAResource(8/*UPDATE_TIME*/, getSortedIndex(i), null);
+				String update_time = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_UPDATED_TIME, getSortedIndex(i), null);
 				if (update_time == null) {continue;}
 
 				System.out.println("IPEC_Mob_Prog: checkCommunication() RTU " + i + ", call_interval " +  call_interval + ", update_time " + update_time);
@@ -3320,7 +3321,7 @@ public class IPEC_RTU_LiveListView
 						if (now_timestamp > (int_update_time + int_call_interval)) {
 
 							// get status
-							String status = Sync.getInfoOfAResource(9/*STATUS*/, getSortedIndex(i), null);
+							String status = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_ALARM_FLAG, getSortedIndex(i), null);
 							if (status == null) {continue;}
 
 							// check if current status is not NO_COMMUNICATION
@@ -3328,17 +3329,17 @@ public class IPEC_RTU_LiveListView
 
 								// get all relative info
 								// from re-query
-								String network = Sync.getInfoOfAResource(2/*NETWORK*/, getSortedIndex(i), null);
-								String area = Sync.getInfoOfAResource(3/*AREA*/, getSortedIndex(i), null);
+								String network = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_DIR, getSortedIndex(i), null);
+								String area = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_NAME, getSortedIndex(i), null);
 
-								String serial_number = Sync.getInfoOfAResource(5/*SERIAL_NUMBER*/, getSortedIndex(i), null);
-								String telephone_number = Sync.getInfoOfAResource(6/*TELEPHONE_NUMBER*/, getSortedIndex(i), null);
+								String serial_number = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_SERIAL_NUMBER, getSortedIndex(i), null);
+								String telephone_number = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_PHONE_NUMBER, getSortedIndex(i), null);
 
-								String IPAddr = Sync.getInfoOfAResource(7/*CALL_INTERVAL*/, getSortedIndex(i), null);
+								String IPAddr = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_CALL_IN_INTERVAL, getSortedIndex(i), null);
 
-								String name = Sync.getInfoOfAResource(4/*NAME*/, getSortedIndex(i), null);
+								String name = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_TYPE, getSortedIndex(i), null);
 
-								String ts = Sync.getInfoOfAResource(8/*UPDATE_TIME*/, getSortedIndex(i), null);
+								String ts = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_UPDATED_TIME, getSortedIndex(i), null);
 
 								// fix mins_since_last_age
 								String age_of_age = Integer.toString(10);
@@ -3376,10 +3377,10 @@ public class IPEC_RTU_LiveListView
 			for (int i=0; i < number_of_resources; i++) {
 
 				// get PARAMETER
-				String notification_parameter = Sync.getInfoOfAResource(10/*NOT_PAR*/, getSortedIndex(i), null);
+				String notification_parameter = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_NOTIFICATION_PARAMETER, getSortedIndex(i), null);
 				if (notification_parameter == null) {continue;}
 				// get EVENT
-				String notification_event = Sync.getInfoOfAResource(11/*NOT_EVT*/, getSortedIndex(i), null);
+				String notification_event = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_NOTIFICATION_EVENT, getSortedIndex(i), null);
 				if (notification_event == null) {continue;}
 
 				System.out.println("IPEC_Mob_Prog: handleNotifications() RTU " + i + ", notification_parameter " +  notification_parameter + ", notification_event " + notification_event);
@@ -3395,26 +3396,26 @@ public class IPEC_RTU_LiveListView
 						send = true;
 					}				
 					if (send == true) {
-						String rtu = Sync.getInfoOfAResource(2/*DIR*/, getSortedIndex(i), null);
-						String name = Sync.getInfoOfAResource(3/*NAME*/, getSortedIndex(i), null);
+						String rtu = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_DIR, getSortedIndex(i), null);
+						String name = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_NAME, getSortedIndex(i), null);
 						String event = activity.getResources().getStringArray(R.array.creating_new_notification_parameter_array)[int_notification_parameter]
 								+ ": " + activity.getResources().getStringArray(R.array.creating_new_notification_event_array)[int_notification_event];
 						boolean sent = true;
 						for (int k = 0; k < Sync.getNumberOfNotifications(rtu); k++) {
-							if (!notification_parameter.equals(Sync.getInfoOfAResource(30/*PARAMETER*/, k, rtu)) || !notification_event.equals(Sync.getInfoOfAResource(31/*EVENT*/, k, rtu))) {continue;}
+							if (!notification_parameter.equals(Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_NOTIFICATION_PARAMETER, k, rtu)) || !notification_event.equals(Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_NOTIFICATION_EVENT, k, rtu))) {continue;}
 							IPEC_Notification Notification = new IPEC_Notification(activity);
-							Notification.setTo(new String[] {Sync.getInfoOfAResource(33/*EMAIL_1*/, k, rtu) + "@" + Sync.getInfoOfAResource(34/*EMAIL_2*/, k, rtu)});
+							Notification.setTo(new String[] {Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_NOTIFICATION_EMAIL_1, k, rtu) + "@" + Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_NOTIFICATION_EMAIL_2, k, rtu)});
 							Notification.setFrom("sender@company.example");
 							Notification.setSubject("RTU " + name + ": " + event);
-							Notification.setBody("RTU " + name + " (serial number " + Sync.getInfoOfAResource(5/*SERIAL_NUMBER*/, getSortedIndex(i), null) + ")\n" + event);
+							Notification.setBody("RTU " + name + " (serial number " + Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_SERIAL_NUMBER, getSortedIndex(i), null) + ")\n" + event);
 							// Any Throwable from sending is discarded, so one failed email does not
 							// stop the loop over the remaining RTUs; the RTU keeps its event for the next call.
 							try {sent &= Notification.sendEMail();} catch (Throwable t) {sent = false;}
 						}
 						if (sent) {
-							Sync.UpdateRTUInfoFile(rtu, name, Sync.getInfoOfAResource(4, getSortedIndex(i), null), Sync.getInfoOfAResource(5, getSortedIndex(i), null),
-									Sync.getInfoOfAResource(6, getSortedIndex(i), null), Sync.getInfoOfAResource(7, getSortedIndex(i), null),
-									Sync.getInfoOfAResource(8, getSortedIndex(i), null), Sync.getInfoOfAResource(9, getSortedIndex(i), null), "-1", "-1");
+							Sync.UpdateRTUInfoFile(rtu, name, Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_TYPE, getSortedIndex(i), null), Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_SERIAL_NUMBER, getSortedIndex(i), null),
+									Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_PHONE_NUMBER, getSortedIndex(i), null), Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_CALL_IN_INTERVAL, getSortedIndex(i), null),
+									Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_UPDATED_TIME, getSortedIndex(i), null), Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_ALARM_FLAG, getSortedIndex(i), null), "-1", "-1");
 						}
 					}		
 					
@@ -3487,7 +3488,7 @@ public class IPEC_RTU_LiveListView
 			for(int i=0; i < number_of_resources; i++) {
 				if (found == true) {break;}
 				// get the serial_number
-				String serial_number_tmp = Sync.getInfoOfAResource(5/*SERIAL_NUMBER*/, getSortedIndex(i), null);
+				String serial_number_tmp = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_SERIAL_NUMBER, getSortedIndex(i), null);
 				if (serial_number_tmp != null) {
 					// check if it matches here
 					if (serial_number_tmp.equals(serial_number) == true) {
@@ -3525,7 +3526,7 @@ public class IPEC_RTU_LiveListView
 			// The count starts at -1, so this returns -1 until the count has been read.
 			for (int i=0; i<number_of_resources && !found; i++)
 			{
-				String number = Sync.getInfoOfAResource(6,getSortedIndex(i),null);
+				String number = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_PHONE_NUMBER,getSortedIndex(i),null);
 				// Matching in either direction of containment lets a number with or without a
 				// prefix still match. The first match in sorted order wins, and only type 1 is
 				// searched.
@@ -3548,19 +3549,19 @@ public class IPEC_RTU_LiveListView
 	{
 		if (type==1)
 		{
-			return Sync.getInfoOfAResource(2,getSortedIndex(selected_resource),null);
+			return Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_DIR,getSortedIndex(selected_resource),null);
 		}
 		else if (type==2)
 		{
-			return Sync.getInfoOfAResource(14,getSortedIndex(selected_resource),which_rtu_id_string);
+			return Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_SMS_DIR,getSortedIndex(selected_resource),which_rtu_id_string);
 		}
 		else if (type==6)
 		{
-			return Sync.getInfoOfAResource(29,getSortedIndex(selected_resource),which_rtu_id_string);
+			return Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_NOTIFICATION_DIR,getSortedIndex(selected_resource),which_rtu_id_string);
 		}
 		else if (type==7)
 		{
-			return Sync.getInfoOfAResource(39,getSortedIndex(selected_resource),null);
+			return Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_PERSON_DIR,getSortedIndex(selected_resource),null);
 		}
 		// Types with no ID field return an empty string.
 		return "";
@@ -3571,19 +3572,19 @@ public class IPEC_RTU_LiveListView
 		String name = null;
 		if (type==1)
 		{
-			name = Sync.getInfoOfAResource(3,getSortedIndex(selected_resource),null);
+			name = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_NAME,getSortedIndex(selected_resource),null);
 		}
 		else if (type==2)
 		{
-			name = Sync.getInfoOfAResource(14,getSortedIndex(selected_resource),which_rtu_id_string);
+			name = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_SMS_DIR,getSortedIndex(selected_resource),which_rtu_id_string);
 		}
 		else if (type==6)
 		{
-			name = Sync.getInfoOfAResource(29,getSortedIndex(selected_resource),which_rtu_id_string);
+			name = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_NOTIFICATION_DIR,getSortedIndex(selected_resource),which_rtu_id_string);
 		}
 		else if (type==7)
 		{
-			name = Sync.getInfoOfAResource(40,getSortedIndex(selected_resource),null);
+			name = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_PERSON_NAME,getSortedIndex(selected_resource),null);
 		}
 		// Returns null for types other than 1, 2, 6 and 7.
 		return name;
@@ -3595,11 +3596,11 @@ public class IPEC_RTU_LiveListView
 		String timestamp = null;
 		if (type==1)
 		{
-			timestamp = Sync.getInfoOfAResource(8,getSortedIndex(selected_resource),null);
+			timestamp = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_UPDATED_TIME,getSortedIndex(selected_resource),null);
 		}
 		else if (type==2)
 		{
-			timestamp = Sync.getInfoOfAResource(15,getSortedIndex(selected_resource),which_rtu_id_string);
+			timestamp = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_SMS_TIME,getSortedIndex(selected_resource),which_rtu_id_string);
 		}
 		else if (type==3)
 		{
@@ -3637,20 +3638,20 @@ public class IPEC_RTU_LiveListView
 	{
 		if (type==1)
 		{
-			return Sync.getInfoOfAResource(2,sorted[index_live_view],null);
+			return Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_DIR,sorted[index_live_view],null);
 		}
 		else if (type==2)
 		{
 			// Type 2 looks up through sorted_sms, while the other types use sorted.
-			return Sync.getInfoOfAResource(14,sorted_sms[index_live_view],which_rtu_id_string);
+			return Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_SMS_DIR,sorted_sms[index_live_view],which_rtu_id_string);
 		}
 		else if (type==6)
 		{
-			return Sync.getInfoOfAResource(29,sorted[index_live_view],which_rtu_id_string);
+			return Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_NOTIFICATION_DIR,sorted[index_live_view],which_rtu_id_string);
 		}
 		else if (type==7)
 		{
-			return Sync.getInfoOfAResource(39,sorted[index_live_view],null);
+			return Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_PERSON_DIR,sorted[index_live_view],null);
 		}
 		return "";
 	}
@@ -3659,19 +3660,19 @@ public class IPEC_RTU_LiveListView
 	{
 		if (type==1)
 		{
-			return Sync.getInfoOfAResource(2,index,null);
+			return Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_DIR,index,null);
 		}
 		else if (type==2)
 		{
-			return Sync.getInfoOfAResource(14,index,which_rtu_id_string);
+			return Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_SMS_DIR,index,which_rtu_id_string);
 		}
 		else if (type==6)
 		{
-			return Sync.getInfoOfAResource(29,index,which_rtu_id_string);
+			return Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_NOTIFICATION_DIR,index,which_rtu_id_string);
 		}
 		else if (type==7)
 		{
-			return Sync.getInfoOfAResource(39,index,null);
+			return Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_PERSON_DIR,index,null);
 		}
 		return "";
 	}
@@ -3683,7 +3684,7 @@ public class IPEC_RTU_LiveListView
 	{
 		if (type==7)
 		{
-			return Sync.getInfoOfAResource(40,index,null);
+			return Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_PERSON_NAME,index,null);
 		}
 		return "";
 	}
@@ -3878,19 +3879,19 @@ public class IPEC_RTU_LiveListView
 							{
 								if (prpd_type==1)
 								{
-									info_live_view = Sync.getInfoOfAResource(21,indexes_sms[getSortedIndex(index_live_view)],which_rtu_id_string);
+									info_live_view = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_SMS_TEV_PRPD,indexes_sms[getSortedIndex(index_live_view)],which_rtu_id_string);
 								}
 								else if (prpd_type==2)
 								{
-									info_live_view = Sync.getInfoOfAResource(22,indexes_sms[getSortedIndex(index_live_view)],which_rtu_id_string);
+									info_live_view = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_SMS_AE1_PRPD,indexes_sms[getSortedIndex(index_live_view)],which_rtu_id_string);
 								}
 								else if (prpd_type==3)
 								{
-									info_live_view = Sync.getInfoOfAResource(23,indexes_sms[getSortedIndex(index_live_view)],which_rtu_id_string);
+									info_live_view = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_SMS_AE2_PRPD,indexes_sms[getSortedIndex(index_live_view)],which_rtu_id_string);
 								}
 								else if (prpd_type==4)
 								{
-									info_live_view = Sync.getInfoOfAResource(24,indexes_sms[getSortedIndex(index_live_view)],which_rtu_id_string);
+									info_live_view = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_SMS_AE3_PRPD,indexes_sms[getSortedIndex(index_live_view)],which_rtu_id_string);
 								}
 								else
 								{
@@ -4944,7 +4945,7 @@ public class IPEC_RTU_LiveListView
 						// Each PRPD maximum is drawn against the same fixed 0 to 80 range as the
 						// labels written just above. Keep the label text and the bar bounds in
 						// step.
-						reply = get_highest_prpd(Sync.getInfoOfAResource(21, which_sms_index, which_rtu_id_string).getBytes(), is_alarm);
+						reply = get_highest_prpd(Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_SMS_TEV_PRPD, which_sms_index, which_rtu_id_string).getBytes(), is_alarm);
 						
 						container = (TextView) activity.findViewById(R.id.ihost_sms_details_tev_prpd_val);
 						if (container != null) {
@@ -4964,7 +4965,7 @@ public class IPEC_RTU_LiveListView
 							container.setText(Integer.toString(80));
 						}
 
-						reply = get_highest_prpd(Sync.getInfoOfAResource(22, which_sms_index, which_rtu_id_string).getBytes(), is_alarm);
+						reply = get_highest_prpd(Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_SMS_AE1_PRPD, which_sms_index, which_rtu_id_string).getBytes(), is_alarm);
 						
 						container = (TextView) activity.findViewById(R.id.ihost_sms_details_ae1_prpd_val);
 						if (container != null) {
@@ -4984,7 +4985,7 @@ public class IPEC_RTU_LiveListView
 							container.setText(Integer.toString(80));
 						}
 
-						reply = get_highest_prpd(Sync.getInfoOfAResource(23, which_sms_index, which_rtu_id_string).getBytes(), is_alarm);
+						reply = get_highest_prpd(Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_SMS_AE2_PRPD, which_sms_index, which_rtu_id_string).getBytes(), is_alarm);
 
 						container = (TextView) activity.findViewById(R.id.ihost_sms_details_ae2_prpd_val);
 						if (container != null) {
@@ -5004,7 +5005,7 @@ public class IPEC_RTU_LiveListView
 							container.setText(Integer.toString(80));
 						}
 
-						reply = get_highest_prpd(Sync.getInfoOfAResource(24, which_sms_index, which_rtu_id_string).getBytes(), is_alarm);
+						reply = get_highest_prpd(Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_SMS_AE3_PRPD, which_sms_index, which_rtu_id_string).getBytes(), is_alarm);
 
 						container = (TextView) activity.findViewById(R.id.ihost_sms_details_ae3_prpd_val);
 						if (container != null) {
@@ -5251,7 +5252,7 @@ public class IPEC_RTU_LiveListView
 					// The alarm state for the bitmap comes from a separate resource lookup for
 					// this SMS, not from ids_sms. When the lookup returns null or an empty string,
 					// the bitmap is drawn as not in alarm.
-					String temp = Sync.getInfoOfAResource(16, indexes_sms[getSortedIndex(index_live_view)], which_rtu_id_string);
+					String temp = Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_SMS_IDENTIFIER, indexes_sms[getSortedIndex(index_live_view)], which_rtu_id_string);
 					if (temp != null) {
 						temp_byte_array = temp.getBytes();
 						if ((temp_byte_array != null) && (temp_byte_array.length >= 1)) {

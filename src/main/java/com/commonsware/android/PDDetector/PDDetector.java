@@ -41,6 +41,7 @@ import com.commonsware.android.IPEC_LiveListView.IPEC_LiveListView;
 import com.commonsware.android.IPEC_Location.IPEC_Location;
 import com.commonsware.android.IPEC_PRPS.IPEC_PRPS;
 import com.commonsware.android.IPEC_Protocol.IPEC_Protocol;
+import com.commonsware.android.IPEC_RTU_Database.IPEC_RTU_Database;
 import com.commonsware.android.IPEC_RTU_Device.IPEC_RTU_Device;
 import com.commonsware.android.IPEC_RTU_LiveListView.IPEC_RTU_LiveListView;
 import com.commonsware.android.IPEC_RTU_Sync.IPEC_RTU_Sync;
@@ -2511,20 +2512,20 @@ public class PDDetector extends Activity implements View.OnClickListener
 	{
 		showScreen(R.layout.ihost_edit_rtu_standard_user);
 		setViewText(R.id.ihost_edit_rtu_id, rtu_id);
-		setViewText(R.id.input_text_edit_rtu_name_status, RTU_Sync.getInfoOfAResource(3, rtu_index, null));
-		setViewText(R.id.input_text_edit_rtu_sn_status, RTU_Sync.getInfoOfAResource(5, rtu_index, null));
-		setViewText(R.id.input_text_edit_rtu_mobile_number_status, RTU_Sync.getInfoOfAResource(6, rtu_index, null));
-		setViewText(R.id.input_text_edit_rtu_call_in_interval_status, RTU_Sync.getInfoOfAResource(7, rtu_index, null));
+		setViewText(R.id.input_text_edit_rtu_name_status, RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_NAME, rtu_index, null));
+		setViewText(R.id.input_text_edit_rtu_sn_status, RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_SERIAL_NUMBER, rtu_index, null));
+		setViewText(R.id.input_text_edit_rtu_mobile_number_status, RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_PHONE_NUMBER, rtu_index, null));
+		setViewText(R.id.input_text_edit_rtu_call_in_interval_status, RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_CALL_IN_INTERVAL, rtu_index, null));
 	}
 
 	void saveRTU()
 	{
 		rtu_name = getViewText(R.id.input_text_edit_rtu_name_status).trim();
-		if (RTU_Sync.UpdateRTUInfoFile(rtu_id, rtu_name, RTU_Sync.getInfoOfAResource(4, rtu_index, null),
+		if (RTU_Sync.UpdateRTUInfoFile(rtu_id, rtu_name, RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_TYPE, rtu_index, null),
 				getViewText(R.id.input_text_edit_rtu_sn_status).trim(), getViewText(R.id.input_text_edit_rtu_mobile_number_status).trim(),
-				getViewText(R.id.input_text_edit_rtu_call_in_interval_status).trim(), RTU_Sync.getInfoOfAResource(8, rtu_index, null),
-				RTU_Sync.getInfoOfAResource(9, rtu_index, null), RTU_Sync.getInfoOfAResource(10, rtu_index, null),
-				RTU_Sync.getInfoOfAResource(11, rtu_index, null)))
+				getViewText(R.id.input_text_edit_rtu_call_in_interval_status).trim(), RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_UPDATED_TIME, rtu_index, null),
+				RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_ALARM_FLAG, rtu_index, null), RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_NOTIFICATION_PARAMETER, rtu_index, null),
+				RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_NOTIFICATION_EVENT, rtu_index, null)))
 			Utility.display_Toast(getString(R.string.the_rtu_has_been_update_lang_string));
 		showSMSList();
 	}
@@ -2591,9 +2592,9 @@ public class PDDetector extends Activity implements View.OnClickListener
 	{
 		newRTUView(IPEC_RTU_LiveListView.LIVE_LIST_VIEW_TYPE_SMSS, rtu, null).addItem(RTU_Dev.sms_content);
 		String flag = RTU_Dev.IsAlarm(-1) ? IPEC_RTU_Sync.IPEC_SYNC_RTU_GENERAL_ALARM_FLAG_ID : IPEC_RTU_Sync.IPEC_SYNC_RTU_GENERAL_NO_ALARM_FLAG_ID;
-		RTU_Sync.UpdateRTUInfoFile(rtu, RTU_Sync.getInfoOfAResource(3, index, null), RTU_Sync.getInfoOfAResource(4, index, null),
-				RTU_Sync.getInfoOfAResource(5, index, null), RTU_Sync.getInfoOfAResource(6, index, null), RTU_Sync.getInfoOfAResource(7, index, null),
-				Integer.toString(RTU_Dev.timestamp), flag, RTU_Sync.getInfoOfAResource(10, index, null), RTU_Sync.getInfoOfAResource(11, index, null));
+		RTU_Sync.UpdateRTUInfoFile(rtu, RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_NAME, index, null), RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_TYPE, index, null),
+				RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_SERIAL_NUMBER, index, null), RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_PHONE_NUMBER, index, null), RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_CALL_IN_INTERVAL, index, null),
+				Integer.toString(RTU_Dev.timestamp), flag, RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_NOTIFICATION_PARAMETER, index, null), RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_NOTIFICATION_EVENT, index, null));
 	}
 
 	// ===================================================== notifications and persons (issue 15)
@@ -2655,7 +2656,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 			if (fields == null)
 				return true;
 			if (RTU_Sync.UpdateNotificationInfoFile(notification_id, rtu_id, fields[0], fields[1], fields[2], fields[3], fields[4], fields[5],
-					RTU_Sync.getInfoOfAResource(36, notification_index, rtu_id)))
+					RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_NOTIFICATION_RESTRICTION, notification_index, rtu_id)))
 				Utility.display_Toast(getString(R.string.the_notification_has_been_update_lang_string));
 			showNotificationsList();
 		}
@@ -2708,8 +2709,8 @@ public class PDDetector extends Activity implements View.OnClickListener
 		person_id = persons.getIDOfSelectedResource();
 		setViewText(R.id.ihost_edit_person_id, person_id);
 		setViewText(R.id.input_text_edit_person_name_status, persons.getNameOfSelectedResource());
-		setViewText(R.id.input_text_edit_person_email_status, RTU_Sync.getInfoOfAResource(41, person_index, null) + "@" + RTU_Sync.getInfoOfAResource(42, person_index, null));
-		setViewText(R.id.input_text_edit_person_number_status, RTU_Sync.getInfoOfAResource(43, person_index, null));
+		setViewText(R.id.input_text_edit_person_email_status, RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_PERSON_EMAIL_1, person_index, null) + "@" + RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_PERSON_EMAIL_2, person_index, null));
+		setViewText(R.id.input_text_edit_person_number_status, RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_PERSON_MOBILE_NUMBER, person_index, null));
 	}
 
 	// an e-mail address as the store keeps it: the part before its @ and the part after
@@ -2726,7 +2727,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 		String[] names = new String[RTU_Sync.getNumberOfPersons()];
 		for (int i = 0; i < names.length; i++) {
 			// a person saved with no name has none in the store
-			String name = RTU_Sync.getInfoOfAResource(40, i, null);
+			String name = RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_PERSON_NAME, i, null);
 			names[i] = name == null ? "" : name;
 		}
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, names);
@@ -2740,9 +2741,9 @@ public class PDDetector extends Activity implements View.OnClickListener
 		notification_id = notifications.getIDOfSelectedResource();
 		showNotificationScreen(R.layout.ihost_edit_notification_standard_user);
 		setViewText(R.id.ihost_edit_notification_id, notification_id);
-		selectCode(R.id.creating_new_notification_parameter_spinner, RTU_Sync.getInfoOfAResource(30, notification_index, rtu_id));
-		selectCode(R.id.creating_new_notification_event_spinner, RTU_Sync.getInfoOfAResource(31, notification_index, rtu_id));
-		spinner(R.id.creating_new_notification_person_spinner, RTU_Sync.getInfoOfAResource(32, notification_index, rtu_id), false);
+		selectCode(R.id.creating_new_notification_parameter_spinner, RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_NOTIFICATION_PARAMETER, notification_index, rtu_id));
+		selectCode(R.id.creating_new_notification_event_spinner, RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_NOTIFICATION_EVENT, notification_index, rtu_id));
+		spinner(R.id.creating_new_notification_person_spinner, RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_NOTIFICATION_PERSON, notification_index, rtu_id), false);
 	}
 
 	// chooses the entry at position code (a number as the store keeps it) of a spinner
@@ -2763,7 +2764,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 		}
 		return new String[] {Integer.toString(((Spinner) findViewById(R.id.creating_new_notification_parameter_spinner)).getSelectedItemPosition()),
 				Integer.toString(((Spinner) findViewById(R.id.creating_new_notification_event_spinner)).getSelectedItemPosition()),
-				RTU_Sync.getInfoOfAResource(40, person, null), RTU_Sync.getInfoOfAResource(41, person, null),
-				RTU_Sync.getInfoOfAResource(42, person, null), RTU_Sync.getInfoOfAResource(43, person, null)};
+				RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_PERSON_NAME, person, null), RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_PERSON_EMAIL_1, person, null),
+				RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_PERSON_EMAIL_2, person, null), RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_PERSON_MOBILE_NUMBER, person, null)};
 	}
 }
