@@ -130,9 +130,9 @@ public class IPEC_Setup {
 		if ((Private_Database.IsSetupEmpty())||(Private_Database.NumberOfParameters()<3))
 		{
 			// Entries are joined with '@' and the last one has no trailing '@', so 30 values give
-			// 29 separators. The order here is only what InitSetup stores. The read and write
-			// indices in load_app_setup and save_app_setup are literal numbers and are not derived
-			// from this order.
+			// 29 separators. The order here is only what InitSetup stores. The parameter ids
+			// that load_app_setup and save_app_setup use are turned into positions in this string
+			// by IPEC_Database.ReadSetupParameter and WriteSetupParameter.
 			String default_init_setup=IPEC_SETUP_SAVE_PRPDS_DEFAULT+"@";
 			default_init_setup+=IPEC_SETUP_SYNC_DOWNLOAD_MEASUREMENT_CONTENT_DEFAULT+"@";
 			default_init_setup+=IPEC_SETUP_URL_ENTRY_POINT_DEFAULT+"@";
@@ -230,7 +230,7 @@ public class IPEC_Setup {
 
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(1);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_SAVE_PRPDS);
 		if (value!=null)
 		{
 			if (value.equals("yes"))
@@ -248,7 +248,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(4);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_SYNC_FAVORITES_ONLY);
 		if (value!=null)
 		{
 			if (value.equals("yes"))
@@ -269,7 +269,7 @@ public class IPEC_Setup {
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
 		// Index 22 sits outside the run of neighbouring indices, and save_app_setup writes
 		// url_entry_point to the same index. A missing entry becomes "undefined".
-		value=Private_Database.ReadSetupParameter(22);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_URL_ENTRY_POINT);
 		if (value!=null)
 		{
 			url_entry_point=value;
@@ -281,7 +281,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(5);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_SYNC_DOWNLOAD_MEASUREMENT_CONTENT);
 		if (value!=null)
 		{
 			if (value.equals("yes"))
@@ -302,7 +302,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(6);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_SYNC_NUMBER_OF_WEEKS_FOR_DELETING_A_LIVE_MEASUREMENT_CONTENT);
 		if (value!=null)
 		{
 			try{
@@ -321,7 +321,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(7);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_SYNC_NUMBER_OF_WEEKS_FOR_GETTING_FRESH_MEASUREMENTS_FROM_SERVER_CONTENT);
 		if (value!=null)
 		{
 			try{
@@ -337,7 +337,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(8);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_UNIT_MEASURE_FOR_DISTANCE_CONTENT);
 		if (value!=null)
 		{
 			// "km" gives 0 and "mile" gives 1. Any other text, including "Km", also gives 0.
@@ -365,7 +365,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(9);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_PD_CRITICALITY_GREEN_THRESHOLD_CONTENT);
 		if (value!=null)
 		{
 			try{
@@ -382,7 +382,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(10);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_PD_CRITICALITY_AMBER_THRESHOLD_CONTENT);
 		if (value!=null)
 		{
 			try{
@@ -398,7 +398,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(11);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_PD_CRITICALITY_RED_THRESHOLD_CONTENT);
 		if (value!=null)
 		{
 			try{
@@ -414,7 +414,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(12);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_USE_PD_NOISE_ALGORITHM_CONTENT);
 		// Here a missing entry turns the flag on, while any present value other than "yes" turns
 		// it off.
 		if (value!=null)
@@ -434,7 +434,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(13);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_AUTOMATIC_BLUETOOTH_PIN_ENTERING_CONTENT);
 		// A missing entry turns this off, even though the field starts as true.
 		if (value!=null)
 		{
@@ -454,7 +454,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(14);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_PRPD_LARGER_DOTS_CONTENT);
 		if (value!=null)
 		{
 			if (value.equals("yes"))
@@ -472,7 +472,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(15);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_NUMBER_OF_INSTANCES_FOR_RED_COLOUR_CONTENT);
 		if (value!=null)
 		{
 			try{
@@ -489,7 +489,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(16);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_PRPD_RESOLUTION_ON_PRPD_SCREEN_CONTENT);
 		if (value!=null)
 		{
 			try{
@@ -506,7 +506,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(17);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_QUICK_ACQUISITION_STRATEGY_CONTENT);
 		if (value!=null)
 		{
 			try{
@@ -524,7 +524,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(18);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_IHOST_PRPD_ENCODING_CONTENT);
 		if (value!=null)
 		{
 			if (value.equals("yes"))
@@ -542,7 +542,7 @@ public class IPEC_Setup {
 	
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(19);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_IHOST_PRPD_TRENDS_CONTENT);
 		if (value!=null)
 		{
 			if (value.equals("yes"))
@@ -561,7 +561,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(20);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_GENERAL_DEVICE);
 		if (value!=null)
 		{
 			// Only an exact "phone" selects phone. Any other present value, e.g. "dummy" or
@@ -581,7 +581,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(21);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_PD_ALARM_PRPD_RESOLUTION_CONTENT);
 		if (value!=null)
 		{
 			try{
@@ -597,7 +597,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(26);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_USE_WORKING_ORDER);
 		if (value!=null)
 		{
 			if (value.equals("yes"))
@@ -617,7 +617,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(27);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_PD_DETECTOR_HAS_FOUR_SENSORS);
 		if (value!=null)
 		{
 			if (value.equals("yes"))
@@ -635,7 +635,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(28);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_USE_NEW_AE_ALGORITHM);
 		if (value!=null)
 		{
 			if (value.equals("yes"))
@@ -655,7 +655,7 @@ public class IPEC_Setup {
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
 		// Indices 2 and 3 are read last. The order does not matter, since each read selects its
 		// file and index itself.
-		value=Private_Database.ReadSetupParameter(2);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_LEGACY_DESKTOP_APP);
 		if (value!=null)
 		{
 			if (value.equals("yes"))
@@ -674,7 +674,7 @@ public class IPEC_Setup {
 		
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(3);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_HTTPS);
 		// Only "yes" sets https; any other value, and also a missing entry, clears it.
 		if (value!=null)
 		{
@@ -709,7 +709,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(1,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_SAVE_PRPDS,save_value);
 		
 		
 
@@ -719,7 +719,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(4,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_SYNC_FAVORITES_ONLY,save_value);
 		
 		
 		// This is written as it is: if load_app_setup has not run, it is the default set in the
@@ -729,7 +729,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(22,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_URL_ENTRY_POINT,save_value);
 		
 		
 		
@@ -740,7 +740,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(5,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_SYNC_DOWNLOAD_MEASUREMENT_CONTENT,save_value);
 	
 	
 		
@@ -751,7 +751,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(6,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_SYNC_NUMBER_OF_WEEKS_FOR_DELETING_A_LIVE_MEASUREMENT_CONTENT,save_value);
 		
 		
 		// IPEC_SETUP_SYNC_NUMBER_OF_WEEKS_FOR_GETTING_FRESH_MEASUREMENTS_FROM_SERVER
@@ -761,7 +761,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(7,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_SYNC_NUMBER_OF_WEEKS_FOR_GETTING_FRESH_MEASUREMENTS_FROM_SERVER_CONTENT,save_value);
 		
 		
 		// IPEC_SETUP_UNIT_MEASURE_FOR_DISTANCE
@@ -772,7 +772,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(8,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_UNIT_MEASURE_FOR_DISTANCE_CONTENT,save_value);
 	
 		
 		
@@ -782,7 +782,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(9,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_PD_CRITICALITY_GREEN_THRESHOLD_CONTENT,save_value);
 		
 		
 		
@@ -792,7 +792,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(10,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_PD_CRITICALITY_AMBER_THRESHOLD_CONTENT,save_value);
 		
 		
 		// IPEC_SETUP_PD_CRITICALITY_RED_THRESHOLD
@@ -802,7 +802,7 @@ public class IPEC_Setup {
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
 		// load_app_setup reads it back from index 11.
-		Private_Database.WriteSetupParameter(11,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_PD_CRITICALITY_RED_THRESHOLD_CONTENT,save_value);
 		
 		
 		
@@ -814,7 +814,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(12,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_USE_PD_NOISE_ALGORITHM_CONTENT,save_value);
 		
 		
 		
@@ -825,7 +825,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(13,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_AUTOMATIC_BLUETOOTH_PIN_ENTERING_CONTENT,save_value);
 		
 		
 		
@@ -837,7 +837,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(14,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_PRPD_LARGER_DOTS_CONTENT,save_value);
 		
 		
 		// IPEC_SETUP_PRPD_NUMBER_OF_INSTANCES_FOR_RED_COLOUR
@@ -847,7 +847,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(15,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_NUMBER_OF_INSTANCES_FOR_RED_COLOUR_CONTENT,save_value);
 		
 		
 		// IPEC_SETUP_PRPD_RESOLUTION_ON_PRPD_SCREEN
@@ -856,7 +856,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(16,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_PRPD_RESOLUTION_ON_PRPD_SCREEN_CONTENT,save_value);
 		
 		
 		// IPEC_SETUP_QUICK_ACQUISITION_STRATEGY
@@ -865,7 +865,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(17,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_QUICK_ACQUISITION_STRATEGY_CONTENT,save_value);
 		
 		
 		
@@ -877,7 +877,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(18,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_IHOST_PRPD_ENCODING_CONTENT,save_value);
 		
 			
 		// IPEC_SETUP_IHOST_PRPD_TRENDS
@@ -888,7 +888,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(19,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_IHOST_PRPD_TRENDS_CONTENT,save_value);
 				
 		
 		
@@ -901,7 +901,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(20,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_GENERAL_DEVICE,save_value);
 		
 		
 		
@@ -912,7 +912,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(21,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_PD_ALARM_PRPD_RESOLUTION_CONTENT,save_value);
 		
 		
 		
@@ -922,7 +922,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 				
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(26,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_USE_WORKING_ORDER,save_value);
 		
 		
 		
@@ -935,7 +935,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 				
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(27,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_PD_DETECTOR_HAS_FOUR_SENSORS,save_value);
 		
 		
 		if (use_new_ae_algorithm==true) save_value="yes";
@@ -944,7 +944,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 				
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(28,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_USE_NEW_AE_ALGORITHM,save_value);
 		
 		
 		
@@ -956,7 +956,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(2,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_LEGACY_DESKTOP_APP,save_value);
 		
 		
 		
@@ -969,7 +969,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_setup saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SETUP_FILE_PATH);
-		Private_Database.WriteSetupParameter(3,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_HTTPS,save_value);
 		
 	}
 	
@@ -983,14 +983,14 @@ public class IPEC_Setup {
 		String value=null;
 		
 		Private_Database.setSetupFilename(IPEC_SUBSTATION_ASSET_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(23);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_SUBSTATION_NAME);
 		if (value!=null) substation_name=value;
 		else substation_name="";			
 		
 		System.out.println("IPEC_Mob_Prog: LOAD substation_name: "+substation_name);
 		
 		Private_Database.setSetupFilename(IPEC_SUBSTATION_ASSET_FILE_PATH);
-		value=Private_Database.ReadSetupParameter(24);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_ASSET_NAME);
 		if (value!=null) asset_name=value;
 		else asset_name="";			
 		
@@ -998,7 +998,7 @@ public class IPEC_Setup {
 		
 		Private_Database.setSetupFilename(IPEC_SUBSTATION_ASSET_FILE_PATH);		// IPEC_SETUP_NUMBER_OF_PRPDS
 		// A missing entry gives 1, not IPEC_SETUP_NUMBER_OF_PRPDS_DEFAULT.
-		value=Private_Database.ReadSetupParameter(25);
+		value=Private_Database.ReadSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_NUMBER_OF_PRPDS);
 		// Unlike load_app_setup, this parse has no try/catch. A stored value such as "dummy" or "8
 		// " throws NumberFormatException out of this method, after substation_name and asset_name
 		// have already been updated.
@@ -1032,7 +1032,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_substation_asset saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SUBSTATION_ASSET_FILE_PATH);
-		Private_Database.WriteSetupParameter(23,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_SUBSTATION_NAME,save_value);
 		
 		
 		save_value=asset_name;
@@ -1040,7 +1040,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_substation_asset saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SUBSTATION_ASSET_FILE_PATH);
-		Private_Database.WriteSetupParameter(24,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_ASSET_NAME,save_value);
 		
 		
 		// This clamps the field itself, not just the saved text: with 40 the field becomes 32 and
@@ -1053,7 +1053,7 @@ public class IPEC_Setup {
 		System.out.println("IPEC_Mob_Prog: save_app_substation_asset saving: "+save_value);
 		
 		Private_Database.setSetupFilename(IPEC_SUBSTATION_ASSET_FILE_PATH);
-		Private_Database.WriteSetupParameter(25,save_value);
+		Private_Database.WriteSetupParameter(IPEC_Database.IPEC_DATABASE_SETUP_PARAMETER_NUMBER_OF_PRPDS,save_value);
 		
 		
 		
