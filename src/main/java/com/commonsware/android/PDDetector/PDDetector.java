@@ -299,7 +299,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 		showSignIn();
 	}
 
-	// ===================================================== settings (issue 7)
+	// ===================================================== settings
 	boolean onClickSettings(View v)
 	{
 		int id = v.getId();
@@ -449,7 +449,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 		setViewText(R.id.input_text_setup_number_of_acquired_prpds, Integer.toString(Setup.number_of_acquired_prds));
 	}
 
-	// ===================================================== device (issue 8)
+	// ===================================================== device
 	boolean onClickDevice(View v)
 	{
 		int id = v.getId();
@@ -996,7 +996,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 		findViewById(id).setBackgroundColor(colour);
 	}
 
-	// ===================================================== sites, assets, measurements (issue 9)
+	// ===================================================== sites, assets, measurements
 	boolean onClickLists(View v)
 	{
 		int id = v.getId();
@@ -1270,7 +1270,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 		relist(lv);
 	}
 
-	// ===================================================== scan and trend (issue 10)
+	// ===================================================== scan and trend
 	boolean onClickScan(View v)
 	{
 		int id = v.getId();
@@ -1442,7 +1442,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 		Trend.start(0, false);
 	}
 
-	// ===================================================== sync and admin (issue 11)
+	// ===================================================== sync and admin
 	boolean onClickSync(View v)
 	{
 		int id = v.getId();
@@ -1643,7 +1643,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 					: R.string.error_the_selected_instrument_has_not_been_deleted_lang_string));
 	}
 
-	// ===================================================== EEPROM map (issue 12)
+	// ===================================================== EEPROM map
 	boolean onClickEEPROM(View v)
 	{
 		int id = v.getId();
@@ -2146,7 +2146,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 		});
 	}
 
-	// ===================================================== firmware upgrade (issue 13)
+	// ===================================================== firmware upgrade
 	boolean onClickFirmware(View v)
 	{
 		int id = v.getId();
@@ -2309,7 +2309,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 		findViewById(R.id.input_button_fw_upgrade_main_menu).setVisibility(View.VISIBLE);
 	}
 
-	// ===================================================== RTU messages (issue 14)
+	// ===================================================== RTU messages
 	boolean onClickRTU(View v)
 	{
 		int id = v.getId();
@@ -2597,7 +2597,7 @@ public class PDDetector extends Activity implements View.OnClickListener
 				Integer.toString(RTU_Dev.timestamp), flag, RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_NOTIFICATION_PARAMETER, index, null), RTU_Sync.getInfoOfAResource(IPEC_RTU_Database.IPEC_DATABASE_GET_INFO_RTU_NOTIFICATION_EVENT, index, null));
 	}
 
-	// ===================================================== notifications and persons (issue 15)
+	// ===================================================== notifications and persons
 	boolean onClickNotifications(View v)
 	{
 		int id = v.getId();
