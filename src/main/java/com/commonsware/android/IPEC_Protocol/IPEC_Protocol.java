@@ -960,21 +960,21 @@ public class IPEC_Protocol {
             		// If we're waiting for a response
                     
                     synchronized (IPEC_Protocol.this) {
-                    if (protocol_state == PROTOCOL_STATE_WAITING_FOR_RESPONSE) {
-                     	 // A read returns at most 128 bytes. Bytes beyond index 511 are dropped
-                     	 // while the count keeps growing, so isResponseComplete can still see the
-                     	 // end of the frame.
-                     	 for (int i=0; i<bytes; i++){
-                        	 if (((total_number_of_bytes_received+i) < 512) && (i<128) ) {
-                                byteReceived[total_number_of_bytes_received+i] = (byte)(buffer[i]); 
-                        	 }
-                         }
-                        total_number_of_bytes_received += bytes;
+                        if (protocol_state == PROTOCOL_STATE_WAITING_FOR_RESPONSE) {
+                         	 // A read returns at most 128 bytes. Bytes beyond index 511 are dropped
+                         	 // while the count keeps growing, so isResponseComplete can still see the
+                         	 // end of the frame.
+                         	 for (int i=0; i<bytes; i++){
+                            	 if (((total_number_of_bytes_received+i) < 512) && (i<128) ) {
+                                    byteReceived[total_number_of_bytes_received+i] = (byte)(buffer[i]); 
+                            	 }
+                             }
+                            total_number_of_bytes_received += bytes;
                         
-                        if (isResponseComplete()){
-                        	protocol_state = PROTOCOL_STATE_GOT_RESPONSE;
+                            if (isResponseComplete()){
+                            	protocol_state = PROTOCOL_STATE_GOT_RESPONSE;
+                            }
                         }
-                    }
                     
                     }
                     // A successful read, even of unwanted bytes, marks the device connected.
@@ -1004,13 +1004,13 @@ public class IPEC_Protocol {
             
             // Initialize the buffer and prepare for receive message
             synchronized (IPEC_Protocol.this) {
-            for (int i=0; i<512; i++){
-                // This runs after the write, even a failed one, and sets WAITING_FOR_RESPONSE
-                // last, so the reader never appends to a buffer that is about to be cleared.
-                byteReceived[i] = 0;
-            }
-            total_number_of_bytes_received = 0;
-            protocol_state = PROTOCOL_STATE_WAITING_FOR_RESPONSE;
+                for (int i=0; i<512; i++){
+                    // This runs after the write, even a failed one, and sets WAITING_FOR_RESPONSE
+                    // last, so the reader never appends to a buffer that is about to be cleared.
+                    byteReceived[i] = 0;
+                }
+                total_number_of_bytes_received = 0;
+                protocol_state = PROTOCOL_STATE_WAITING_FOR_RESPONSE;
             }
         
         }
