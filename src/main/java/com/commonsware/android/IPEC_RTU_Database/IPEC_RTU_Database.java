@@ -1111,9 +1111,10 @@ public class IPEC_RTU_Database
 	/**
 	 * The parameter type hides the field of the same name; inside this method it is the requested
 	 * GET_INFO code. index is a position in the File.listFiles() result of the kind's folder, the
-	 * SMS one sorted by the number in its folder names (the order stored), unnumbered names last. The platform leaves the
-	 * order of the others unspecified, so there an index only means something against a listing
-	 * of the same, unchanged folder, such as one from GetIndexOfEntry. rtu_name is the parent RTU
+	 * SMS one sorted by the number in its folder names (the order stored), unnumbered names last.
+	 * The platform leaves the order of the others unspecified, so there an index only means
+	 * something against a listing of the same, unchanged folder, such as one from
+	 * GetIndexOfEntry. rtu_name is the parent RTU
 	 * for SMS and notification codes and is unused otherwise. Returns null for NONE or unknown
 	 * codes, a missing folder, an out-of-range index, a missing field, or an empty result.
 	 */
@@ -2697,8 +2698,8 @@ public class IPEC_RTU_Database
 	
 	/**
 	 * Linear search of listFiles() (the SMS listing sorted as in GetInfo) for an exact,
-	 * case-sensitive name. The index matches what
-	 * GetInfo and RemoveInfoFile use only while the folder is unchanged. Returns -1 for a null
+	 * case-sensitive name. The index matches what GetInfo and RemoveInfoFile use only while the
+	 * folder is unchanged. Returns -1 for a null
 	 * name, a missing folder or no match. parrent_name is the RTU for SMS and notification.
 	 */
 	public int GetIndexOfEntry(int entry_type, String entry_name, String parrent_name)
