@@ -862,6 +862,16 @@ public class IPEC_EEPROM_Map {
 		}
 	}
 	
+	// appends text to the file; the streams are closed also when a write fails
+	private void append_text_to_file( File myFile, String text ) {
+		try ( OutputStreamWriter myOutWriter = new OutputStreamWriter( new FileOutputStream( myFile, true ))) {
+			myOutWriter.append( text );
+			myOutWriter.flush();
+		} catch ( IOException e ) {
+			e.printStackTrace();
+		}
+	}
+
 	// ---------------------------------------------------------------------
 	//	save_map_on_file
 	// ---------------------------------------------------------------------
@@ -1006,25 +1016,7 @@ public class IPEC_EEPROM_Map {
 					
 					System.out.println( "IPEC_Mob_Prog: save_map_on_file writing length " + text.length() );
 					
-					FileOutputStream fOut = null;
-					OutputStreamWriter myOutWriter = null;
-					try {
-						fOut = new FileOutputStream( myFile, true );
-						myOutWriter = new OutputStreamWriter( fOut );
-						myOutWriter.append( text );
-						myOutWriter.flush();
-						myOutWriter.close();
-					} catch ( IOException e ) {
-						e.printStackTrace();
-					} finally {
-						if ( fOut != null ) {
-							try {
-								fOut.close();
-							} catch ( IOException e ) {
-								e.printStackTrace();
-							}
-						}
-					}
+					append_text_to_file( myFile, text );
 					// clear the buffer after each chunk is written
 					text = "";
 				}
@@ -1035,25 +1027,7 @@ public class IPEC_EEPROM_Map {
 				
 				System.out.println( "IPEC_Mob_Prog: save_map_on_file writing length (final)  " + text.length() );
 				
-				FileOutputStream fOut = null;
-				OutputStreamWriter myOutWriter = null;
-				try {
-					fOut = new FileOutputStream( myFile, true );
-					myOutWriter = new OutputStreamWriter( fOut );
-					myOutWriter.append( text );
-					myOutWriter.flush();
-					myOutWriter.close();
-				} catch ( IOException e ) {
-					e.printStackTrace();
-				} finally {
-					if ( fOut != null ) {
-						try {
-							fOut.close();
-						} catch ( IOException e ) {
-							e.printStackTrace();
-						}
-					}
-				}
+				append_text_to_file( myFile, text );
 			}	
 		}
 		
