@@ -229,6 +229,20 @@ public class IPEC_Location
 		}	
 	}
 
+	// removes the listeners that start() registered, so start() may register them again
+	public void stop()
+	{
+		if(locationManager != null)
+		{
+			if(NETWORKlocationListener != null)
+				locationManager.removeUpdates(NETWORKlocationListener);
+			if(GPSlocationListener != null)
+				locationManager.removeUpdates(GPSlocationListener);
+		}
+		NETWORKlocationListener = null;
+		GPSlocationListener = null;
+	}
+
 	// most accurate last known location over all enabled providers
 	private Location getLastKnownLocation() 
 	{

@@ -134,6 +134,8 @@ public class PDDetector extends Activity implements View.OnClickListener
 	protected void onDestroy()
 	{
 		handler.removeCallbacks(rtu_poll);
+		Loc1.stop();
+		Loc2.stop();
 		disconnectDevice();
 		super.onDestroy();
 	}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -141,6 +142,10 @@ public class ListsTest
 		assertInOrder(a, "Site A", "Site B", "Site C");
 		TestApp.click(a, R.id.action_bar_action_compass);
 		assertInOrder(a, "Site C", "Site B", "Site A");
+		// the two providers stop sending fixes once the app is gone
+		assertEquals(2, shadowOf(lm).getLocationUpdateListeners().size());
+		new Instrumentation().callActivityOnDestroy(a);
+		assertEquals(0, shadowOf(lm).getLocationUpdateListeners().size());
 	}
 
 	@Test
