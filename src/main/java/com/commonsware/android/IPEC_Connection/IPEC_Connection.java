@@ -328,7 +328,7 @@ public class IPEC_Connection {
 	    
 	    if (LITE_SYSTEM) { 
             agent_username = signed_in_login ; 
-            agent_password = signed_in_password ; 
+            agent_password = encodeQueryValue(signed_in_password) ; 
 	    }
 	    
 	}
@@ -574,7 +574,7 @@ public class IPEC_Connection {
             switch (get_type) {
                 case IPEC_CONNECTION_TYPE_SIGN_IN:
                     agent_user = param_1 ;
-                    aux = IPEC_HEADER_URL_HTTP + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
+                    aux = aux + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
                     
                     String new_line_1 = "&" ;
                     String equal_to = "=" ;
@@ -584,7 +584,7 @@ public class IPEC_Connection {
                     aux = aux + new_line_1 + "language" + equal_to + agent_language ;
                     aux = aux + new_line_1 + "url" + equal_to + agent_url ;
                     aux = aux + new_line_1 + "username" + equal_to + agent_user ;
-                    aux = aux + new_line_1 + "password" + equal_to + param_2 ;
+                    aux = aux + new_line_1 + "password" + equal_to + encodeQueryValue(param_2) ;
                     aux = aux + new_line_1 + "content" + equal_to + agent_content ;
                     aux = aux + new_line_1 + "site" + equal_to + agent_site ;
                     aux = aux + new_line_1 + "asset" + equal_to + agent_asset ;
@@ -603,13 +603,13 @@ public class IPEC_Connection {
                     aux = aux + new_line_1 + "p7" + equal_to + agent_p7 ;
                     aux = aux + new_line_1 + "p8" + equal_to + agent_p8 ;
                     
-                    System.out.println("IPEC_Mob_Prog: GET_from_URL -> SIGN_IN -> URL " + aux.replace("&password=" + param_2, "&password=****"));
+                    System.out.println("IPEC_Mob_Prog: GET_from_URL -> SIGN_IN -> URL " + aux.replace("&password=" + encodeQueryValue(param_2), "&password=****"));
                     
                     param_is_ok = true;
                     break;
                 case IPEC_CONNECTION_TYPE_SGS_VALIDATE:
                     agent_instrument = param_1 ;
-                    aux = IPEC_HEADER_URL_HTTP + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
+                    aux = aux + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
                     
                     new_line_1 = "&" ;
                     equal_to = "=" ;
@@ -648,7 +648,7 @@ public class IPEC_Connection {
                         String reference_time = param_1+" 00:00:00";
                         agent_from = Integer.toString(Utility.fromDateToTimestamp(reference_time));
                     }
-                    aux = IPEC_HEADER_URL_HTTP + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
+                    aux = aux + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
                     
                     new_line_1 = "&" ;
                     equal_to = "=" ;
@@ -688,7 +688,7 @@ public class IPEC_Connection {
                         String reference_time = param_2+" 00:00:00";
                         agent_from = Integer.toString(Utility.fromDateToTimestamp(reference_time));
                     }
-                    aux = IPEC_HEADER_URL_HTTP + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
+                    aux = aux + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
                     
                     new_line_1 = "&" ;
                     equal_to = "=" ;
@@ -745,7 +745,7 @@ public class IPEC_Connection {
                         }
                     }
                     
-                    aux = IPEC_HEADER_URL_HTTP + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
+                    aux = aux + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
                     
                     new_line_1 = "&" ;
                     equal_to = "=" ;
@@ -1039,7 +1039,7 @@ public class IPEC_Connection {
         //IF IT IS LITE VERSION        
             switch (type) {
             	case IPEC_CONNECTION_UPLOAD_SGS:  
-            		aux = IPEC_HEADER_URL_HTTP + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
+            		aux = aux + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
             		
             		String new_line_1 = "&" ;
             		String equal_to = "=" ;
@@ -1073,7 +1073,7 @@ public class IPEC_Connection {
             		param_is_ok = true ;	
             		break;
             	case IPEC_CONNECTION_UPLOAD_SITE:
-            		aux = IPEC_HEADER_URL_HTTP + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
+            		aux = aux + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
             		
             		new_line_1 = "&" ;
             		equal_to = "=" ;
@@ -1107,7 +1107,7 @@ public class IPEC_Connection {
             		param_is_ok = true ;
             		break;
             	case IPEC_CONNECTION_UPLOAD_ASSET:
-            		aux = IPEC_HEADER_URL_HTTP + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
+            		aux = aux + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
             		
             		new_line_1 = "&" ;
             		equal_to = "=" ;
@@ -1141,7 +1141,7 @@ public class IPEC_Connection {
             		param_is_ok = true ;
             		break;
             	case IPEC_CONNECTION_UPLOAD_MEASUREMENT:
-            		aux = IPEC_HEADER_URL_HTTP + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
+            		aux = aux + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
             		
             		new_line_1 = "&" ;
             		equal_to = "=" ;
@@ -1438,7 +1438,7 @@ public class IPEC_Connection {
                     
                     break;
                 case IPEC_CONNECTION_UPLOAD_SITE:
-                    aux = IPEC_HEADER_URL_HTTP + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
+                    aux = aux + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
                     
                     String new_line_1 = "&" ;
                     String equal_to = "=" ;
@@ -1472,7 +1472,7 @@ public class IPEC_Connection {
                     param_is_ok = true ;
                     break;
                 case IPEC_CONNECTION_UPLOAD_ASSET:
-                    aux = IPEC_HEADER_URL_HTTP + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
+                    aux = aux + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
                     
                     new_line_1 = "&" ;
                     equal_to = "=" ;
@@ -1773,7 +1773,7 @@ public class IPEC_Connection {
                     
                     break;
                 case IPEC_CONNECTION_DELETE_SITE:
-                    aux = IPEC_HEADER_URL_HTTP + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
+                    aux = aux + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
                     
                     String new_line_1 = "&" ;
                     String equal_to = "=" ;
@@ -1807,7 +1807,7 @@ public class IPEC_Connection {
                     param_is_ok = true ;
                     break;
                 case IPEC_CONNECTION_DELETE_ASSET:
-                    aux = IPEC_HEADER_URL_HTTP + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
+                    aux = aux + url_entry_point + IPEC_API_URL_LITE_PORT + "/" + IPEC_API_URL_LITE;
                     
                     new_line_1 = "&" ;
                     equal_to = "=" ;
