@@ -868,7 +868,7 @@ public class IPEC_Protocol {
      * Internal functions for BLE
      * 
      */
-    public void AfterSendingDataBLE(){
+    public synchronized void AfterSendingDataBLE(){
     	 int i; // index
     	  
          // Initialize the byteReceived data and prepare for receive message
@@ -876,14 +876,13 @@ public class IPEC_Protocol {
              byteReceived[i] = 0;
          }
          total_number_of_bytes_received = 0;
-         // This is the BLE counterpart of the reset at the end of ConnectedThread.write. Until it
-         // runs, the state stays SENDING_MESSAGE and CopyReceivedBytesBLE drops every byte it is
-         // given.
+         // ConnectedThread.write runs this too, after its write. Until it runs, the state stays
+         // SENDING_MESSAGE and CopyReceivedBytesBLE drops every byte it is given.
          protocol_state = PROTOCOL_STATE_WAITING_FOR_RESPONSE;
     	
     }
     
-    public void CopyReceivedBytesBLE(byte[] buffer, int bytes_received) {
+    public synchronized void CopyReceivedBytesBLE(byte[] buffer, int bytes_received) {
         // Bytes arriving in any other state are discarded, so a late reply to an earlier frame
         // cannot mix into the next one. Each call stores at most its first 128 bytes and nothing
         // past index 511, but the count still grows by the full bytes_received.
@@ -957,28 +956,10 @@ public class IPEC_Protocol {
                     // Read from the InputStream
             		bytes = mmInStream.read(buffer);
             		
-            		// If we're waiting for a response
-                    
-                    synchronized (IPEC_Protocol.this) {
-                        if (protocol_state == PROTOCOL_STATE_WAITING_FOR_RESPONSE) {
-                         	 // A read returns at most 128 bytes. Bytes beyond index 511 are dropped
-                         	 // while the count keeps growing, so isResponseComplete can still see the
-                         	 // end of the frame.
-                         	 for (int i=0; i<bytes; i++){
-                            	 if (((total_number_of_bytes_received+i) < 512) && (i<128) ) {
-                                    byteReceived[total_number_of_bytes_received+i] = (byte)(buffer[i]); 
-                            	 }
-                             }
-                            total_number_of_bytes_received += bytes;
-                        
-                            if (isResponseComplete()){
-                            	protocol_state = PROTOCOL_STATE_GOT_RESPONSE;
-                            }
-                        }
-                    
-                    }
-                    // A successful read, even of unwanted bytes, marks the device connected.
-                    device_is_connected = true; // yes there is a device connected
+            		// Stored as a BLE notification is, if we're waiting for a response. A read
+            		// returns at most 128 bytes. A successful read, even of unwanted bytes, marks
+            		// the device connected.
+                    CopyReceivedBytesBLE(buffer, bytes);
                     
                 } catch (IOException e) {
 				 	  System.out.println("IPEC_Mob_Prog: Protocol ConnectedThread run IOException ");
@@ -1002,16 +983,10 @@ public class IPEC_Protocol {
 			 	  System.out.println("IPEC_Mob_Prog: Protocol ConnectedThread write IOException");
            }
             
-            // Initialize the buffer and prepare for receive message
-            synchronized (IPEC_Protocol.this) {
-                for (int i=0; i<512; i++){
-                    // This runs after the write, even a failed one, and sets WAITING_FOR_RESPONSE
-                    // last, so the reader never appends to a buffer that is about to be cleared.
-                    byteReceived[i] = 0;
-                }
-                total_number_of_bytes_received = 0;
-                protocol_state = PROTOCOL_STATE_WAITING_FOR_RESPONSE;
-            }
+            // Initialize the buffer and prepare for receive message. This runs after the write,
+            // even a failed one, and under the lock that the reader stores bytes with, so the
+            // reader never appends to a buffer that is about to be cleared.
+            AfterSendingDataBLE();
         
         }
 
